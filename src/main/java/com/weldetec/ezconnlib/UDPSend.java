@@ -267,7 +267,7 @@ public class UDPSend
         {
             try
             {
-                InetSocketAddress target = new InetSocketAddress(targetIP, DEFAULT_PORT);
+                InetSocketAddress target = new InetSocketAddress(System.getProperty("bixolon.broadcast.address", targetIP), DEFAULT_PORT);
                 byte [] sendData = new byte[bufferAR[buffer_sendindex][0]];
 
                 if(sscnt>9)

@@ -161,7 +161,7 @@ public final class BroadcastThread extends Thread {
 
 	        InetAddress host;
 	        try {
-	            host = InetAddress.getByName(REMOTE_HOST);
+	            host = InetAddress.getByName(System.getProperty("bixolon.broadcast.address", REMOTE_HOST));
 	        } catch (UnknownHostException e) {
 	            e.printStackTrace();
 	            datagramSocket.close();
