@@ -82,7 +82,8 @@ public final class Host {
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_DUAL);
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         shadowOf(device).setGattConnectionInterceptor(Host::gattPeer);
-        scanResults = Collections.singletonList(new ScanResult(device, advertisement(model), -50, SystemClock.elapsedRealtimeNanos()));
+        scanResults = new java.util.concurrent.CopyOnWriteArrayList<>(Collections.singletonList(
+                new ScanResult(device, advertisement(model), -50, SystemClock.elapsedRealtimeNanos())));
 
         // USB: one printer-class device (class 7, subclass 1, protocol 2) with bulk OUT and IN.
         UsbInterface intf = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
@@ -146,6 +147,8 @@ public final class Host {
     public BluetoothDevice bluetoothDevice() { return device; }
     public UsbDevice usbDevice() { return usbDevice; }
     List<ScanResult> scanResults() { return scanResults; }
+    /** The printer stops advertising over BLE: scans hear nothing. */
+    public void stopAdvertising() { scanResults.clear(); }
 
     /**
      * Runs the main looper (where the app's threads post) until cond holds; false on timeout.
@@ -241,6 +244,7 @@ public final class Host {
                     int n = fromApp.available();
                     if (n > 0) {
                         n = fromApp.read(buf, 0, Math.min(n, buf.length));
+                        synchronized (fromApp) { fromApp.notifyAll(); } // a writer waits up to 1 s for room otherwise
                         printer.accept(buf, 0, n, reply -> { toApp.write(reply); toApp.flush(); });
                     } else {
                         Thread.sleep(5);

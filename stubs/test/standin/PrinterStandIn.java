@@ -32,6 +32,7 @@ public class PrinterStandIn {
     // The printer's memory.
     private final Map<Integer, byte[]> records = new HashMap<>();
     private final TreeMap<String, String> nv = new TreeMap<>();     // NV key -> "<w>x<h>"
+    private final List<String> printed = new ArrayList<>();        // NV keys printed, in order
     private int powerSaving = 0x01, entranceTime, dotFont;
     private long firmware;
     private int lastFont;
@@ -49,11 +50,15 @@ public class PrinterStandIn {
                 : model.equals("SRP-F310") || model.equals("SRP-F312") ? "ST"
                 : model.equals("SRP-275III") ? "DOT" : "POS";
         this.entranceTime = family.equals("DOT") ? 0x1E : 0x14;
+        if (family.equals("MOBILE") || family.equals("R200")) // MSR trigger starts at "read by command"
+            records.put(7, "00010000".getBytes(StandardCharsets.US_ASCII));
     }
 
     public String model() { return model; }
 
     public synchronized List<String> nvKeys() { return new ArrayList<>(nv.keySet()); }
+    public synchronized Map<String, String> nvImages() { return new TreeMap<>(nv); }
+    public synchronized List<String> nvPrinted() { return new ArrayList<>(printed); }
     public synchronized long firmwareBytes() { return firmware; }
     public synchronized int lastFontSize() { return lastFont; }
     public synchronized byte[] record(int id) { byte[] r = records.get(id); return r == null ? null : r.clone(); }
@@ -330,6 +335,7 @@ public class PrinterStandIn {
     }
 
     private void printNv(String k) {
+        if (nv.containsKey(k)) printed.add(k);
         say("NV image " + k + (nv.containsKey(k) ? " printed" : " not defined"));
     }
 

@@ -80,7 +80,7 @@ public class AlertDialogFragment extends DialogFragment{
 	
 	private static final String[] 	CodePage_TCVN = {"PC437", "KATAKANA", "PC850", "PC860", "PC863", "PC865", "WPC1252", "PC866", 
 			"PC852", "PC858", "PC862", "PC864", "THAI42", "WPC1253", "WPC1254", 
-			"WPC1257", "FARSI", "WPC1251", "PC737", "PC775", "THAI14", "WPC1108255", "THAI11", 
+			"WPC1257", "FARSI", "WPC1251", "PC737", "PC775", "THAI14", "WPC1255", "THAI11", 
 			"THAI18", "PC855", "PC857", "PC928", "THAI16", "WPC1256", "WPC1258", 
 			"Khmer", "WPC1250", "TCVN-3(1)", "TCVN-3(2)"};
 	
@@ -777,9 +777,9 @@ public class AlertDialogFragment extends DialogFragment{
 		return new AlertDialog.Builder(getActivity())
 		 			.setTitle(title)
 					.setItems(DoubleByteFont_RX, new DialogInterface.OnClickListener() {
-					// Each choice sets the mode flag, the font id, the visible detail rows and the
-					// font data together, so the global flags, the printer and the list stay
-					// consistent.
+					// Each choice sets the mode flag, the font id (and a DOT printer's own font
+					// byte), the visible detail rows and the font data together, so the global
+					// flags, the printer and the list stay consistent.
 					public void onClick(DialogInterface dialog, int which) {
 					switch (which) {
 						case 0:
@@ -789,6 +789,7 @@ public class AlertDialogFragment extends DialogFragment{
      						Constants.DOWNLOAD_FONT_KS5601 = false;
      						mPrinter.setPosMSWDoubleOrSingle(mPrinter.getPOS_PRINTER_SINGLE_BYTE_FONT());
 							mPrinter.setPosMSWDoubleByteFont(mPrinter.getPOS_PRINTER_RX_SINGLE_BYTE_PC437());
+							mPrinter.setDotMSWDoubleByteFont(mPrinter.getDOT_DOUBLEBYTE_FONT_SINGL());
 							// When checkeddoublebytestring accepts the stored code page, row 0 is
 							// blanked instead of showing that code page name.
 							if(checkeddoublebytestring(mCodepage) == true) {
@@ -814,6 +815,7 @@ public class AlertDialogFragment extends DialogFragment{
      						
 							mPrinter.setPosMSWDoubleOrSingle(mPrinter.getPOS_PRINTER_DOUBLE_BYTE_FONT());
 						    mPrinter.setPosMSWDoubleByteFont(mPrinter.getPOS_PRINTER_RX_DOUBLE_BYTE_KS5601());
+						    mPrinter.setDotMSWDoubleByteFont(mPrinter.getDOT_DOUBLEBYTE_FONT_KS5601());
 						    ((VmsmActivity)mContext).changeListDetail(mList, 0, "Double Byte Font Select Mode");
 						    ((VmsmActivity)mContext).changeListDetail(mList, 1, "KS5601");
 						    // Models whose name contains "SRP-383" get their own font binary,
@@ -833,10 +835,11 @@ public class AlertDialogFragment extends DialogFragment{
      						
 							mPrinter.setPosMSWDoubleOrSingle(mPrinter.getPOS_PRINTER_DOUBLE_BYTE_FONT());
 						    mPrinter.setPosMSWDoubleByteFont(mPrinter.getPOS_PRINTER_RX_DOUBLE_BYTE_BIG5());
+						    mPrinter.setDotMSWDoubleByteFont(mPrinter.getDOT_DOUBLEBYTE_FONT_BIG5());
 						    ((VmsmActivity)mContext).changeListDetail(mList, 0, "Double Byte Font Select Mode");
 						    ((VmsmActivity)mContext).changeListDetail(mList, 1, "BIG5");
 						    if (DefinePrinter.getInstance().getPrinterModel().indexOf("SRP-383") >=0) {
-	     						doublebytedata = getBinary(mContext, com.bixolon.android.R.raw.rx_big5);
+	     						doublebytedata = getBinary(mContext, com.bixolon.android.R.raw.rx_383_big5);
      						} else {
 	     						doublebytedata = getBinary(mContext, com.bixolon.android.R.raw.rx_big5);
      						}
@@ -847,6 +850,7 @@ public class AlertDialogFragment extends DialogFragment{
 							Constants.DOWNLOAD_FONT_KS5601 = false;
      						mPrinter.setPosMSWDoubleOrSingle(mPrinter.getPOS_PRINTER_DOUBLE_BYTE_FONT());
 						    mPrinter.setPosMSWDoubleByteFont(mPrinter.getPOS_PRINTER_RX_DOUBLE_BYTE_GB2312());
+						    mPrinter.setDotMSWDoubleByteFont(mPrinter.getDOT_DOUBLEBYTE_FONT_GB2312());
 						    ((VmsmActivity)mContext).changeListDetail(mList, 0, "Double Byte Font Select Mode");
 						    ((VmsmActivity)mContext).changeListDetail(mList, 1, "GB2312");
 						    if (DefinePrinter.getInstance().getPrinterModel().indexOf("SRP-383") >=0) {
@@ -1194,32 +1198,34 @@ public class AlertDialogFragment extends DialogFragment{
 	 * Six levels that use S300-specific constants instead of the generic SPEED_1 to SPEED_4.
 	 */
 	private Dialog createposRXTYPE2S300PrintSpeedDialog(String title) {
+		// Q300/Q302 show the speed in row 3, the S300 models in row 4.
+		final int row = mModelName.indexOf("Q30") >= 0 ? 3 : 4;
 		return new AlertDialog.Builder(getActivity()).setTitle(title).setItems(PrintSpeed_RX_TYPE2_S300, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				switch (which) {
 				case 0:
 					mPrinter.setPosMSWSpeed_RX_TYPE2(mPrinter.getPOS_PRINTER_RX_TYPE2_S300_SPEED_6());
-					((VmsmActivity) mContext).changeListDetail(mList, 4, "Speed 6");
+					((VmsmActivity) mContext).changeListDetail(mList, row, "Speed 6");
 					break;
 				case 1:
 					mPrinter.setPosMSWSpeed_RX_TYPE2(mPrinter.getPOS_PRINTER_RX_TYPE2_S300_SPEED_5());
-					((VmsmActivity) mContext).changeListDetail(mList, 4, "Speed 5 ");
+					((VmsmActivity) mContext).changeListDetail(mList, row, "Speed 5 ");
 					break;
 				case 2:
 					mPrinter.setPosMSWSpeed_RX_TYPE2(mPrinter.getPOS_PRINTER_RX_TYPE2_S300_SPEED_4());
-					((VmsmActivity) mContext).changeListDetail(mList, 4, "Speed 4");
+					((VmsmActivity) mContext).changeListDetail(mList, row, "Speed 4");
 					break;
 				case 3:
 					mPrinter.setPosMSWSpeed_RX_TYPE2(mPrinter.getPOS_PRINTER_RX_TYPE2_S300_SPEED_3());
-					((VmsmActivity) mContext).changeListDetail(mList, 4, "Speed 3 ");
+					((VmsmActivity) mContext).changeListDetail(mList, row, "Speed 3 ");
 					break;
 				case 4:
-					mPrinter.setPosMSWSpeed_RX_TYPE3(mPrinter.getPOS_PRINTER_RX_TYPE2_S300_SPEED_2());
-					((VmsmActivity) mContext).changeListDetail(mList, 4, "Speed 2");
+					mPrinter.setPosMSWSpeed_RX_TYPE2(mPrinter.getPOS_PRINTER_RX_TYPE2_S300_SPEED_2());
+					((VmsmActivity) mContext).changeListDetail(mList, row, "Speed 2");
 					break;
 				case 5:
-					mPrinter.setPosMSWSpeed_RX_TYPE3(mPrinter.getPOS_PRINTER_RX_TYPE2_S300_SPEED_1());
-					((VmsmActivity) mContext).changeListDetail(mList, 4, "Speed 1");
+					mPrinter.setPosMSWSpeed_RX_TYPE2(mPrinter.getPOS_PRINTER_RX_TYPE2_S300_SPEED_1());
+					((VmsmActivity) mContext).changeListDetail(mList, row, "Speed 1");
 					break;
 				default:
 					break;
@@ -1471,16 +1477,16 @@ public class AlertDialogFragment extends DialogFragment{
      */
     private Dialog createposRXTYPE2PrintDensityDialog(String aTitle) {
 
-        // Matching is by substring, so any model name containing "330", "332", "QE300" or "QE302"
-        // (for example "SRP-330II") takes the row 4 branch. The paper saving dialog matches exact
+        // Matching is by substring, so any model name containing "330", "332", "Q300", "Q302", "QE300"
+        // or "QE302" (for example "SRP-330II") takes the row 4 branch. The paper saving dialog matches exact
         // names instead, so a name can fall into different groups in the two dialogs.
         return new AlertDialog.Builder(getActivity()).setTitle(aTitle).setItems(PrintDensity_RX_TYPE2, new DialogInterface.OnClickListener() {
 
             // The model test runs on every click, not when the dialog is built, so mModelName must
             // already be set and non-null by then or indexOf throws NullPointerException.
             public void onClick(DialogInterface dialog, int which) {
-                // 330, 332, QE300 and QE302 models show the density item in row 4, the others in row 5
-                if(mModelName.indexOf("330") >= 0 || mModelName.indexOf("332") >= 0
+                // 330, 332, Q300, Q302, QE300 and QE302 models show the density item in row 4, the others in row 5
+                if(mModelName.indexOf("330") >= 0 || mModelName.indexOf("332") >= 0 || mModelName.indexOf("Q30") >= 0
                         || mModelName.indexOf("QE300") >= 0 || mModelName.indexOf("QE302") >= 0) {
 
                     // Same mapping as the else branch below; only the list row differs (4 here, 5
@@ -1645,7 +1651,7 @@ public class AlertDialogFragment extends DialogFragment{
                 // The list row of the paper save item depends on the model
                 if (mModelName.equals("SRP-F310II") || mModelName.equals("SRP-F312II") || mModelName.equals("SRP-F313II") || mModelName.equals("BK3-3")) {
                     // The row that shows the paper save detail depends on the model: 5 for this
-                    // group, 6 for the 330II/332II/QE300/QE302 group and 7 for every other name.
+                    // group, 6 for the 330II/332II/Q300/Q302/QE300/QE302 group and 7 for every other name.
                     // The printer value sent is the same in all three groups.
                     switch (which) {
                     case 0: // Paper Save Mode Disable
@@ -1666,8 +1672,8 @@ public class AlertDialogFragment extends DialogFragment{
                         break;
                     }
                 } else {
-                    // Exact names only. "SRP-330" without the "II" suffix falls through to row 7.
-                    if (mModelName.equals("SRP-330II") || mModelName.equals("SRP-332II") || mModelName.equals("SRP-QE300") || mModelName.equals("SRP-QE302")) {
+                    // Exact names, and Q300/Q302 by substring. "SRP-330" without the "II" suffix falls through to row 7.
+                    if (mModelName.equals("SRP-330II") || mModelName.equals("SRP-332II") || mModelName.indexOf("Q30") >= 0 || mModelName.equals("SRP-QE300") || mModelName.equals("SRP-QE302")) {
                         switch (which) {
                         case 0: // Paper Save Mode Disable
                             mPrinter.setPosMSWPaperSaveMode(mPrinter.getPOS_PRINTER_RX_TYPE2_PAPERSAVE_DISABLE());
@@ -1948,7 +1954,7 @@ public class AlertDialogFragment extends DialogFragment{
 								mPrinter.setPosMSWEnterfaceTime(enterancetime_byte);
 
 								// The list row depends on series and model: NEC 4; RX_TYPE2
-								// SRP-F310II/F312II/F313II 4; SRP-330II/332II/QE300/QE302 5; other
+								// SRP-F310II/F312II/F313II 4; SRP-330II/332II/Q300/Q302/QE300/QE302 5; other
 								// RX_TYPE2 6; RX_TYPE4 and DOT 2; any other series 5.
 								if(mModelSeries.equals("NEC"))
 								{
@@ -1971,7 +1977,7 @@ public class AlertDialogFragment extends DialogFragment{
 											((VmsmActivity) mContext).changeListDetail(
 													mList, 4, info);
 										}
-									}else if(mModelName.equals("SRP-330II") || mModelName.equals("SRP-332II") ||
+									}else if(mModelName.equals("SRP-330II") || mModelName.equals("SRP-332II") || mModelName.indexOf("Q30") >= 0 ||
 											mModelName.equals("SRP-QE300") || mModelName.equals("SRP-QE302"))
 									{
 										if(info.equals("Enable")){

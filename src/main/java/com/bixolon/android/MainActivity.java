@@ -346,8 +346,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		@Override
 		protected void onPostExecute(Set<BluetoothDevice> bluetoothDeviceSet) {
 			// The reference is nulled after dismissing so the other null checks on this shared
-			// dialog skip it.
-			if (Constants.mProgressDialog != null) {
+			// dialog skip it. An empty result leaves the dialog to message 25, which dismisses
+			// it with "can't find a device".
+			if (Constants.mProgressDialog != null && bluetoothDeviceSet.size() > 0) {
 				Constants.mProgressDialog.dismiss();
 				Constants.mProgressDialog = null;
 			}

@@ -459,11 +459,13 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 				
 			}
 			
-			// The original SRP-F310 and SRP-F312 get no power-saving row, but their II models do.
+			// The original SRP-F310 and SRP-F312 get no power-saving row, but their II models do;
+			// SRP-E300/E302 have none either.
 			// "SRP-F310" matches the first test; "SRP-F310II" fails its second part.
 			if((mModelName.indexOf("SRP-F310")>=0 && mModelName.indexOf("SRP-F310II")<0) 
 					|| (mModelName.indexOf("SRP-F312") >=0 && mModelName.indexOf("SRP-F312II") <0) 
-					|| mModelName.indexOf("SPP-100II") >=0 || mModelName.indexOf("BK3-3")>=0){
+					|| mModelName.indexOf("SPP-100II") >=0 || mModelName.indexOf("BK3-3")>=0
+					|| mModelName.equals("SRP-E300") || mModelName.equals("SRP-E302")){
 				
 			}else
 				setPosListDetailPowersaving();
@@ -1645,7 +1647,8 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 				listPos.get(7).setDetail("Enable");
 			}
 		}
-		else if (mModelName.equals("SRP-S300L")||mModelName.equals("SRP-S300T")||mModelName.equals("SRP-380")||mModelName.equals("SRP-382")||mModelName.equals("SRP-383")){
+		else if (mModelName.equals("SRP-S300L")||mModelName.equals("SRP-S300T")||mModelName.equals("SRP-380")||mModelName.equals("SRP-382")||mModelName.equals("SRP-383")
+				|| mModelName.matches("SRP-35[02](plus)?III|SRP-34[02]II")){
 			if(cuttingcorrection[0] == cuttingcorrection_disable_cmd[0]){
 				listPos.get(8).setDetail("Disable");
 			}
@@ -1731,7 +1734,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 	public void setPosListDetailAutomaticFeedinIdleMode(){
 		byte automaticFeedinIdleMode_disable_cmd;
 		byte automaticFeedinIdleMode_enable_cmd;
-		byte[] automaticFeedinIdleMode = mPrinter.getPosMSWBackFeedingMode();
+		byte[] automaticFeedinIdleMode = mPrinter.getPosMSWAutomaticFeedinIdleMode();
 		automaticFeedinIdleMode_disable_cmd = mPrinter.getPOS_PRINTER_RX_TYPE2_AUTOMATIC_FEED_IN_IDLE_MODE_DISABLE()[0];
 		automaticFeedinIdleMode_enable_cmd = mPrinter.getPOS_PRINTER_RX_TYPE2_AUTOMATIC_FEED_IN_IDLE_MODE_ENABLE()[0];
 
@@ -1749,7 +1752,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 	public void setPosListDetailRotationMode90Degree(){
 		byte rotationMode90Degree_disable_cmd;
 		byte rotationMode90Degree_enable_cmd;
-		byte[] rotationMode90Degree = mPrinter.getPosMSWBackFeedingMode();
+		byte[] rotationMode90Degree = mPrinter.getPosMSW90DegreeRotationMode();
 		rotationMode90Degree_disable_cmd = mPrinter.getPOS_PRINTER_RX_TYPE2_90_DEGREE_ROTATION_MODE_DISABLE()[0];
 		rotationMode90Degree_enable_cmd = mPrinter.getPOS_PRINTER_RX_TYPE2_90_DEGREE_ROTATION_MODE_ENABLE()[0];
 

@@ -56,6 +56,24 @@ final class AppDriver {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	/** Searches with the given menu item and waits past the search's progress dialog for the device list. */
+	AlertDialog deviceList(int menuId) {
+		menu(menuId);
+		assertTrue("no device list", idleUntil(() -> {
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			return d != null && d.isShowing() && d.getListView() != null;
+		}, 15000));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Picks the first device of a device list and waits for the handshake. */
+	void connectTo(AlertDialog list) {
+		shadowOf(list).clickOnItem(0);
+		assertTrue("no handshake", idleUntil(() -> ServerHandler.getInstence().getIsConnected()
+				&& !DefinePrinter.getInstance().getPrinterModel().equals("")
+				&& Constants.mProgressDialog_ReadPrinterInfo == null, 20000));
+	}
+
 	/** Searches with the given menu item, picks the first device listed and waits for the handshake. */
 	void connect(int menuId) {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -81,6 +99,14 @@ final class AppDriver {
 		return Robolectric.buildActivity(screen, started.intent).setup();
 	}
 
+	/** Launches the screen that MainActivity last started for a result (after a menu or a dialog). */
+	<T extends Activity> ActivityController<T> started(Class<T> screen) {
+		idleUntil(() -> true, 0);
+		ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+		assertTrue("nothing started", started != null && new android.content.ComponentName(main, screen).equals(started.intent.getComponent()));
+		return Robolectric.buildActivity(screen, started.intent).setup();
+	}
+
 	/** Hands a finished screen's result back to MainActivity, as the system does. */
 	void returnResult(Activity screen, int requestCode) {
 		ShadowActivity shadow = shadowOf(screen);
@@ -93,5 +119,64 @@ final class AppDriver {
 		disconnect();
 		controller.pause().stop().destroy();
 		host.close();
+	}
+
+	/** Presses a screen's button that opens the gallery (ACTION_PICK), where the user picks image. */
+	void pickImage(Activity screen, int buttonId, java.io.File image) {
+		standin.Gallery.install(image);
+		screen.findViewById(buttonId).performClick();
+		assertTrue("no image picker started", standin.Gallery.answerPick(screen));
+		idleUntil(() -> true, 0);
+	}
+
+	/** VMSM: opens the screen and presses Get until the rows are filled. */
+	VmsmActivity vmsmGet() {
+		VmsmActivity screen = open(R.id.imageButton_vmsm, VmsmActivity.class).get();
+		screen.findViewById(R.id.button_get).performClick();
+		assertTrue("no settings read", idleUntil(() -> screen.findViewById(R.id.button_set).isEnabled(), 15000));
+		return screen;
+	}
+
+	/** VMSM: the detail text of each row, as the list shows it. */
+	static java.util.List<String> rows(Activity screen) {
+		android.widget.ListView list = screen.findViewById(R.id.listView_vmsm);
+		java.util.List<String> out = new java.util.ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			out.add(((android.widget.TextView) list.getAdapter().getView(i, null, list)
+					.findViewById(R.id.textView_detail)).getText().toString());
+		return out;
+	}
+
+	/** VMSM: clicks a row and returns the dialog it opens. */
+	AlertDialog row(Activity screen, int row) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		android.widget.ListView list = screen.findViewById(R.id.listView_vmsm);
+		list.performItemClick(null, row, row);
+		return dialogAfter(before);
+	}
+
+	/** VMSM: picks item of the list dialog that a row opens. */
+	void pick(Activity screen, int row, int item) {
+		shadowOf(row(screen, row)).clickOnItem(item);
+		idleUntil(() -> true, 0);
+	}
+
+	/** VMSM: picks item of the single-choice dialog that a row opens, then OK. */
+	void choose(Activity screen, int row, int item) {
+		AlertDialog dialog = row(screen, row);
+		shadowOf(dialog).clickOnItem(item);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idleUntil(() -> true, 0);
+	}
+
+	/** VMSM: presses Set, waits for the restart dialog, presses OK and hands result 17 to main. */
+	void set(Activity screen) {
+		screen.findViewById(R.id.button_set).performClick();
+		assertTrue("no restart dialog", idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog), 20000));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue("not closed", idleUntil(screen::isFinishing, 5000));
+		returnResult(screen, 19);
+		assertTrue("still connected", idleUntil(() -> !ServerHandler.getInstence().getIsConnected(), 5000));
 	}
 }

@@ -300,10 +300,10 @@ public class MessageHandler extends Handler {
 					countReadMSWData += msg.arg1;
 					if (DefinePrinter.getInstance().getPrinterModelType().equals("MOBILE")) {
 						tempReadMSWbuffer.put(readData);
-						// Mobile replies of 77 bytes are dispatched only for the three listed
-						// models. Any other mobile model waits for 88.
+						// Mobile replies of 77 bytes (7 records) are dispatched only for SPP-R200,
+						// the one model that sends the 7-record read. Any other mobile model waits for 88.
 						if (countReadMSWData == 77) {
-							if (DefinePrinter.getInstance().getPrinterModel().equals("SPP-R200II") || DefinePrinter.getInstance().getPrinterModel().equals("SPP-R300") || DefinePrinter.getInstance().getPrinterModel().equals("SPP-R400")) {
+							if (DefinePrinter.getInstance().getPrinterModel().equals("SPP-R200")) {
 
 								obtainMessage(27, countReadMSWData,
 										-1, tempReadMSWbuffer.array()).sendToTarget();

@@ -407,7 +407,7 @@ public class DefinePrinter {
             ServerHandler.getInstence().setPrinterObject(new RxSeries_type2());
         } else if(modelName.indexOf(SRP_350plusIII) >= 0 && modelName.length() >= 14 ) {
             // "SRP-350plusIII" is 14 characters and contains "SRP-350plusII" (13). The length 14
-            // split separates it from the NEC branch below, which requires length under 14.
+            // split separates it from the NEC branch below (length under 15 with the leading "_").
             mPrinterModel = SRP_350plusIII;
             mPrinterModelType = MODELTYPE_POS;
             mPrinterModelSeries = SERIES_RX +"_TYPE2";
@@ -416,7 +416,7 @@ public class DefinePrinter {
             ServerHandler.getInstence().setPrinterObject(new RxSeries_type2());
         } else if(modelName.indexOf(SRP_352plusIII) >= 0 && modelName.length() >= 14 ) {
             // Same length split as above: "SRP-352plusIII" (14) contains "SRP-352plusII" (13), and
-            // names shorter than 14 fall through to the NEC branch.
+            // "_SRP-352plusII" (14, with the leading "_") falls through to the NEC branch.
             mPrinterModel = SRP_352plusIII;
             mPrinterModelType = MODELTYPE_POS;
             mPrinterModelSeries = SERIES_RX +"_TYPE2";
@@ -432,16 +432,17 @@ public class DefinePrinter {
             setPrinterModelType(mPrinterModelType);
             setPrinterModelSeries(mPrinterModelSeries);
             ServerHandler.getInstence().setPrinterObject(new NecSeries());
-        } else if(modelName.indexOf(SRP_350plusII) >= 0 && modelName.length() < 14	) {
-            // Length under 14 is the counterpart of the SRP-350plusIII test above.
+        } else if(modelName.indexOf(SRP_350plusII) >= 0 && modelName.length() < 15	) {
+            // The reply keeps its leading "_", so "_SRP-350plusII" is 14 long; under 15 leaves
+            // out "_SRP-350plusIII", which the test above takes.
             mPrinterModel = SRP_350plusII;
             mPrinterModelType = MODELTYPE_POS;
             mPrinterModelSeries = SERIES_NEC;
             setPrinterModelType(mPrinterModelType);
             setPrinterModelSeries(mPrinterModelSeries);
             ServerHandler.getInstence().setPrinterObject(new NecSeries());
-        } else if(modelName.indexOf(SRP_352plusII) >= 0 && modelName.length() < 14	) {
-            // Length under 14 is the counterpart of the SRP-352plusIII test above.
+        } else if(modelName.indexOf(SRP_352plusII) >= 0 && modelName.length() < 15	) {
+            // Length under 15, as for SRP-350plusII above.
             mPrinterModel = SRP_352plusII;
             mPrinterModelType = MODELTYPE_POS;
             mPrinterModelSeries = SERIES_NEC;
@@ -466,9 +467,9 @@ public class DefinePrinter {
             setPrinterModelType(mPrinterModelType);
             setPrinterModelSeries(mPrinterModelSeries);            
             ServerHandler.getInstence().setPrinterObject(new StSeries());
-        } else if(modelName.indexOf(SRP_330) >= 0) {
-            // Any name containing "SRP-330" matches here first. That includes names containing
-            // "SRP-330II", since this branch comes before the SRP-330II one.
+        } else if(modelName.indexOf(SRP_330) >= 0 && modelName.indexOf(SRP_330II) < 0) {
+            // "SRP-330II" contains "SRP-330", so SRP-330II names are excluded here and reach
+            // their own branch below.
             mPrinterModel = SRP_330;
             mPrinterModelType = MODELTYPE_POS;
             mPrinterModelSeries = SERIES_RX +"_TYPE1";

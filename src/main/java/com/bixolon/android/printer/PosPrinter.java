@@ -225,8 +225,8 @@ public class PosPrinter extends Printer {
 	}
 	
 	/**
-	 * In this layout block 7 is absent, and the last two blocks start at 68 and 77 rather than
-	 * following the 11-byte spacing.
+	 * In this layout blocks 7 to 0A are absent, so 0B and 0C follow block 6 at 68 and 79, keeping
+	 * the 11-byte spacing.
 	 */
 	public void setPosAllMSW_ST() {
 
@@ -259,7 +259,7 @@ public class PosPrinter extends Printer {
 		}
 
 		for (int i = 0; i < 8; i++) {
-			POS_PRINTER_READ_DATA_0C[i] = getbuffer().get(i + 77);
+			POS_PRINTER_READ_DATA_0C[i] = getbuffer().get(i + 79);
 		}
 
 
