@@ -9,9 +9,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 
 import com.bixolon.android.handler.ServerHandler;
@@ -210,21 +208,11 @@ public class BluetoothLEManager extends ConnectivityManager {
 	}
 
 	private void connectionFailed() {
-		Message msg = this.mHandler.obtainMessage(5);
-		Bundle bundle = new Bundle();
-		bundle.putString("toast", "Unable to connect device");
-		msg.setData(bundle);
-		this.mHandler.sendMessage(msg);
-		stop();
+		stopWithToast(this.mHandler, \"Unable to connect device");
 	}
 
 	private void connectionLost() {
-		Message msg = this.mHandler.obtainMessage(5);
-		Bundle bundle = new Bundle();
-		bundle.putString("toast", "Device connection was lost");
-		msg.setData(bundle);
-		this.mHandler.sendMessage(msg);
-		stop();
+		stopWithToast(this.mHandler, \"Device connection was lost");
 	}
 
 	@Override

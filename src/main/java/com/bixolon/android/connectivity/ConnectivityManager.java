@@ -1,5 +1,9 @@
 package com.bixolon.android.connectivity;
 
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
 /**
  * Common contract for connection types; the meaning of state values and of onError in stopRead is
  * set by subclasses.
@@ -46,4 +50,16 @@ public abstract class ConnectivityManager {
     public abstract void write(byte[] outputstream);
 
     public abstract void findConnectionType();
+
+    /**
+     * Tells the user why through the handler (message 5 with "toast"), then stops the connection.
+     */
+    void stopWithToast(Handler handler, String toast) {
+        Message msg = handler.obtainMessage(5);
+        Bundle bundle = new Bundle();
+        bundle.putString("toast", toast);
+        msg.setData(bundle);
+        handler.sendMessage(msg);
+        stop();
+    }
 }

@@ -203,21 +203,11 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 	}
 
 	void connectionFailed() {
-		Message msg = this.mHandler.obtainMessage(5);
-		Bundle bundle = new Bundle();
-		bundle.putString("toast", "Unable to connect device");
-		msg.setData(bundle);
-		this.mHandler.sendMessage(msg);
-		stop();
+		stopWithToast(this.mHandler, \"Unable to connect device");
 	}
 
 	private void connectionLost() {
-		Message msg = this.mHandler.obtainMessage(5);
-		Bundle bundle = new Bundle();
-		bundle.putString("toast", "Device connection was lost");
-		msg.setData(bundle);
-		this.mHandler.sendMessage(msg);
-		stop();
+		stopWithToast(this.mHandler, \"Device connection was lost");
 	}
 
 	@Override
