@@ -208,11 +208,11 @@ public class BluetoothLEManager extends ConnectivityManager {
 	}
 
 	private void connectionFailed() {
-		stopWithToast(this.mHandler, \"Unable to connect device");
+		stopWithToast(this.mHandler, "Unable to connect device");
 	}
 
 	private void connectionLost() {
-		stopWithToast(this.mHandler, \"Device connection was lost");
+		stopWithToast(this.mHandler, "Device connection was lost");
 	}
 
 	@Override

@@ -203,11 +203,11 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 	}
 
 	void connectionFailed() {
-		stopWithToast(this.mHandler, \"Unable to connect device");
+		stopWithToast(this.mHandler, "Unable to connect device");
 	}
 
 	private void connectionLost() {
-		stopWithToast(this.mHandler, \"Device connection was lost");
+		stopWithToast(this.mHandler, "Device connection was lost");
 	}
 
 	@Override
