@@ -76,12 +76,7 @@ final class AppDriver {
 
 	/** Searches with the given menu item, picks the first device listed and waits for the handshake. */
 	void connect(int menuId) {
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		menu(menuId);
-		shadowOf(dialogAfter(before)).clickOnItem(0);
-		assertTrue("no handshake", idleUntil(() -> ServerHandler.getInstence().getIsConnected()
-				&& !DefinePrinter.getInstance().getPrinterModel().equals("")
-				&& Constants.mProgressDialog_ReadPrinterInfo == null, 20000));
+		connectTo(deviceList(menuId));
 	}
 
 	void disconnect() {
