@@ -144,7 +144,6 @@ public final class Host {
     }
 
     public PrinterStandIn printer() { return printer; }
-    public BluetoothDevice bluetoothDevice() { return device; }
     public UsbDevice usbDevice() { return usbDevice; }
     List<ScanResult> scanResults() { return scanResults; }
     /** The printer stops advertising over BLE: scans hear nothing. */

@@ -1,9 +1,6 @@
 package com.bixolon.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.DialogFragment;
 
 import com.bixolon.android.utilities.Constants;
 
@@ -32,15 +29,6 @@ public class VmsmDotMobileRulesTest {
 	private VmsmActivity get() {
 		d.connect(R.id.menu_bluetooth);
 		return d.vmsmGet();
-	}
-
-	/** Presses Set and waits for the restart dialog (shown once the printer has answered). */
-	private void setUntilRestartDialog(VmsmActivity s) {
-		s.findViewById(R.id.button_set).performClick();
-		assertTrue("no restart dialog", d.idleUntil(() -> {
-			DialogFragment f = (DialogFragment) s.getFragmentManager().findFragmentByTag("RestartDialog");
-			return f != null && f.getDialog() != null && f.getDialog().isShowing();
-		}, 20000));
 	}
 
 	@Test
@@ -88,7 +76,7 @@ public class VmsmDotMobileRulesTest {
 		VmsmActivity s = get();
 		d.pick(s, 2, 32);
 		assertEquals("BIG5", AppDriver.rows(s).get(2));
-		setUntilRestartDialog(s);
+		d.set(s);
 		int size = s.getResources().openRawResource(R.raw.mobile_2byte_big5).available();
 		assertEquals(size, d.host.printer().lastFontSize());
 	}
