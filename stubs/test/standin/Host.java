@@ -98,6 +98,7 @@ public final class Host {
                     @Override public String getSerial(String packageName) { return "STANDIN"; }
                 });
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(usbDevice, true);
+        StandInUsbConnection.unplugged = false;
 
         // Wi-Fi: connected to SSID with 127.0.0.1, DHCP gateway 127.0.0.1 (SmartConnection reads both).
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
@@ -148,6 +149,19 @@ public final class Host {
     List<ScanResult> scanResults() { return scanResults; }
     /** The printer stops advertising over BLE: scans hear nothing. */
     public void stopAdvertising() { scanResults.clear(); }
+
+    /** Another device, heard first, advertises under the printer's manufacturer id with no data. */
+    public void advertiseEmptyManufacturerData() {
+        byte[] adv = {3, (byte) 0xFF, 0x74, (byte) 0xF0};
+        scanResults.add(0, new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"),
+                ScanRecord.parseFromBytes(adv), -60, SystemClock.elapsedRealtimeNanos()));
+    }
+
+    /** The printer is pulled off the USB bus: its connection fails every transfer, with no broadcast. */
+    public void unplugUsb() {
+        StandInUsbConnection.unplugged = true;
+        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).removeUsbDevice(usbDevice);
+    }
 
     /**
      * Runs the main looper (where the app's threads post) until cond holds; false on timeout.

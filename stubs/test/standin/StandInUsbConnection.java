@@ -1,6 +1,7 @@
 // Stands in for the USB host link to the printer-class device: bulk OUT transfers go to the
 // printer stand-in, bulk IN transfers wait for and return its replies (the stock shadow never
-// returns data on IN). After close() a transfer returns -1, as the real one does.
+// returns data on IN). After close(), or once the device is unplugged, a transfer returns -1, as
+// the real one does.
 package standin;
 
 import android.hardware.usb.UsbConstants;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowUsbDeviceConnection;
 public class StandInUsbConnection extends ShadowUsbDeviceConnection {
     private final LinkedBlockingDeque<byte[]> replies = new LinkedBlockingDeque<>();
     private volatile boolean closed;
+    static volatile boolean unplugged;
 
     @Implementation
     @Override
@@ -27,7 +29,7 @@ public class StandInUsbConnection extends ShadowUsbDeviceConnection {
     @Implementation
     @Override
     protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int offset, int length, int timeout) {
-        if (closed)
+        if (closed || unplugged)
             return -1;
         if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
             Host.current().printer().accept(buffer, offset, length, replies::add);
@@ -36,7 +38,7 @@ public class StandInUsbConnection extends ShadowUsbDeviceConnection {
         // IN: timeout 0 waits until a reply comes or the connection closes
         long end = timeout > 0 ? System.currentTimeMillis() + timeout : Long.MAX_VALUE;
         try {
-            while (!closed && System.currentTimeMillis() < end) {
+            while (!closed && !unplugged && System.currentTimeMillis() < end) {
                 byte[] reply = replies.poll(50, TimeUnit.MILLISECONDS);
                 if (reply == null)
                     continue;

@@ -401,7 +401,7 @@ public class AlertDialogFragment extends DialogFragment{
          		return createposRXTYPE3PrintSpeedDialog("Print Speed");
          	else if(mModelSeries.equals("RX_TYPE5"))
          		return createposRXTYPE5PrintSpeedDialog("Print Speed");
-        	
+        	break;
         	
         	
         case 104:
@@ -422,7 +422,7 @@ public class AlertDialogFragment extends DialogFragment{
         	
         	else if(mModelSeries.equals("RX_TYPE5"))
 	        		return createposRXTYPE5PrintDensityDialog("Print Density");
-        	
+        	break;
         	
         case 105:
         	return createposPowerSavingModeDialog("Power Saving Mode", getActivity());
@@ -3569,6 +3569,10 @@ public class AlertDialogFragment extends DialogFragment{
         	size = bufferedInputStream.available();
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				bufferedInputStream.close();
+			} catch (IOException e1) {
+			}
 			return binary;
 		}
         
@@ -3579,6 +3583,11 @@ public class AlertDialogFragment extends DialogFragment{
 			ret = bufferedInputStream.read(binary);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				bufferedInputStream.close();
+			} catch (IOException e) {
+			}
 		}
         
         // A failed read leaves ret at 0, so both an I/O error and an empty resource return null.

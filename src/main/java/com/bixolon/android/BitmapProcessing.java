@@ -266,7 +266,7 @@ public class BitmapProcessing {
 
     /**
      * Only channel 0 is diffused and then copied to 1 and 2, so the input must already be grey.
-     * Error goes only to later pixels in scan order: right 0.5375, lower-left 3/16, below 5/16,
+     * Error goes only to later pixels in scan order: right 7/16, lower-left 3/16, below 5/16,
      * lower-right 1/16. Each result is clamped to 0..255.
      */
     public static void makeDiffusionImageData(byte[] ptr, final int width, final int height, int bit_depth)
@@ -292,12 +292,12 @@ public class BitmapProcessing {
 
                 if(x + 1 < width)
                 {
-                    temp = (byte2Int(ptr[(width * y + (x + 1)) * 4 + c]) + (0.5375 * error));
+                    temp = (byte2Int(ptr[(width * y + (x + 1)) * 4 + c]) + ((7.0 / 16.0) * error));
                     if     (temp < 0.0)   ptr[(width * y + (x + 1)) * 4 + c] = 0;
                     else if(temp >= 0.0 && temp < 255.0)	ptr[(width * y + (x + 1)) * 4 + c] = (byte)Math.round(temp);
                     else	                            ptr[(width * y + (x + 1)) * 4 + c] = (byte) 0xff;
                 }
-                if(y + 1 < height && x - 1 > 0)
+                if(y + 1 < height && x - 1 >= 0)
                 {
                     temp = (byte2Int(ptr[(width * (y + 1) + (x - 1)) * 4 + c]) + ((3.0 / 16.0) * error));
                     if     (temp < 0.0) ptr[(width * (y + 1) + (x - 1)) * 4 + c] = 0;

@@ -39,6 +39,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 @SuppressLint("HandlerLeak")
@@ -90,7 +92,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void checkPermission() {
-		// Each permission is requested only when no rationale would be shown
+		// Each permission is asked only when no rationale would be shown. They go out in one
+		// request: a second request while one is pending is refused at once.
+		List<String> ask = new ArrayList<String>();
 		if (ContextCompat.checkSelfPermission(MainActivity.this,
 				Manifest.permission.ACCESS_COARSE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED) {
@@ -100,11 +104,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			} else {
 
-				// All three permissions use request code 0, so their results cannot be told apart
-				// by request code.
-				ActivityCompat.requestPermissions(MainActivity.this,
-						new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-						PERMISSIONS_REQUEST_READ_CONTACTS);
+				ask.add(Manifest.permission.ACCESS_COARSE_LOCATION);
 			}
 		}
 
@@ -117,9 +117,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			} else {
 
-				ActivityCompat.requestPermissions(MainActivity.this,
-						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-						PERMISSIONS_REQUEST_READ_CONTACTS);
+				ask.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			}
 		}
 
@@ -132,10 +130,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			} else {
 
-				ActivityCompat.requestPermissions(MainActivity.this,
-						new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-						PERMISSIONS_REQUEST_READ_CONTACTS);
+				ask.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 			}
+		}
+		if (!ask.isEmpty()) {
+			ActivityCompat.requestPermissions(MainActivity.this, ask.toArray(new String[ask.size()]),
+					PERMISSIONS_REQUEST_READ_CONTACTS);
 		}
 	}
 
@@ -598,6 +598,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if(cm != null){
 			cm.stop();
 		}
+		// The framework never calls OnPause (capital O); the shared progress dialog is released
+		// here, so a search that ends later finds no dialog of a destroyed screen to dismiss.
+		OnPause();
 		super.onDestroy();
 	}
 

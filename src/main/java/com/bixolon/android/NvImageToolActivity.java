@@ -713,6 +713,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 						opts.inSampleSize = 2;
 						opts.inPreferredConfig = Bitmap.Config.RGB_565;
 						Bitmap bm = BitmapFactory.decodeStream(inputstream,null, opts);
+						inputstream.close();
 						
 						mImageview.setImageBitmap(bm);
 						ContentResolver cr = getContentResolver();
@@ -720,11 +721,15 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 						Cursor cursor = cr.query(uri, columns, null, null,null);
 						// With no DATA row, the preview is still shown but mPath keeps its old
 						// value.
-						if (cursor == null || cursor.getCount() == 0)
+						if (cursor == null || cursor.getCount() == 0) {
+							if (cursor != null)
+								cursor.close();
 							return;
+						}
 						cursor.moveToFirst();
 						final int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 						mPath = cursor.getString(columnIndex);
+						cursor.close();
 					} catch (FileNotFoundException ex) {
 						Toast toast = Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT);
 						toast.show();
@@ -811,6 +816,14 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 			Constants.mProgressDialog.dismiss();
 			Constants.mProgressDialog = null;
 		}
+	}
+
+	// The framework never calls OnPause (capital O); the progress dialog is released when the
+	// screen goes.
+	@Override
+	protected void onDestroy() {
+		OnPause();
+		super.onDestroy();
 	}
 
 }// end of Activity()

@@ -163,9 +163,11 @@ public class SmartConnection extends Activity {
 		// If this is false, iMyIP and iMyGw stay 0 and are sent as 0.
 		if (wm.isWifiEnabled() || wi.getSSID() != null)
 		{
-			// Android returns the SSID in double quotes when it decodes as UTF-8, so the field may
-			// show "MyAp" with the quotes.
+			// Android returns the SSID in double quotes when it decodes as UTF-8; the quotes are
+			// not part of the name, so they are dropped.
 			String ap_ssid = wi.getSSID();
+			if (ap_ssid.length() > 1 && ap_ssid.startsWith("\"") && ap_ssid.endsWith("\""))
+				ap_ssid = ap_ssid.substring(1, ap_ssid.length() - 1);
 			iMyIP = wi.getIpAddress();
 			iMyGw = dhcp.gateway;			
 			eSSID.setText(ap_ssid);

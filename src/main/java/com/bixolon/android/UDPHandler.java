@@ -135,13 +135,19 @@ public class UDPHandler extends Thread {
 
                         int return_len = byteBuffer.remaining();
 
+                        // A printer's answer holds its RSSI at 58-59; a shorter datagram is no
+                        // answer and is skipped.
+                        if (return_len < 60) {
+                            iter.remove();
+                            continue;
+                        }
+
                         return_data = new byte[return_len];
                         System.arraycopy(byteBuffer.array(), 0, return_data, 0, return_len);
 
                         this.getReturned();
 
-                        // RSSI is taken from offset 58 (low byte) and 59 (high byte); a datagram
-                        // shorter than 60 bytes throws ArrayIndexOutOfBoundsException here.
+                        // RSSI is taken from offset 58 (low byte) and 59 (high byte).
                         short ap_rssi = (short) (return_data[59] << 8 | return_data[58]);
                         AP_RSSI = "AP's RSSI : " + String.valueOf(ap_rssi);
                         PEER_IP = "STA's IP : " + remote.toString();
@@ -212,6 +218,7 @@ public class UDPHandler extends Thread {
                 if (this.channel != null) {
                     this.channel.close();
                 }
+                selector.close();
             }
             catch (IOException e)
             {

@@ -65,8 +65,10 @@ public class UDPService extends Service {
                     int iCharset = bundle.getInt("cs", 0);
 
                     try {
-                        // Each what 1 replaces mUDPThread without stopping the thread it held
-                        // before.
+                        // A thread from an earlier what 1 is stopped before it is replaced.
+                        if (mUDPThread != null) {
+                            mUDPThread.quit();
+                        }
                         mUDPThread = new UDPHandler(strSSID, strPassword, iPort, iMyIP, iMyGw, iCharset);
                         mUDPThread.setPriority(Thread.MAX_PRIORITY);
                         mUDPThread.start();
@@ -88,10 +90,12 @@ public class UDPService extends Service {
                         e.printStackTrace();
                     }
 
-                    // Requires an earlier what 1, since mUDPThread is otherwise null. The
-                    // interrupt makes the thread's next channel operation close the channel with
+                    // mUDPThread is null without an earlier what 1 that started. The interrupt
+                    // makes the thread's next channel operation close the channel with
                     // ClosedByInterruptException.
-                    mUDPThread.interrupt();
+                    if (mUDPThread != null) {
+                        mUDPThread.interrupt();
+                    }
 
                     UDPService.this.stopSelf();
                     break;

@@ -280,7 +280,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 							if(D) Log.e(TAG, "set Status");
 							if(D) Log.e(TAG,"Constants.MESSAGE_LOST_THE_CONNECTION");
 							mHandler.obtainMessage(35).sendToTarget();
-							if(mContext ==VmsmActivity.this){
+							if(ServerHandler.getInstence().getContext() == VmsmActivity.this){
 								restart();
 							}
 						}
@@ -360,8 +360,8 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 
 		}
 		// For NEC over USB, reading stops while the settings and the double-byte font are written.
-		// Reading resumes 27 s later in the delayed runnable. The 27 s is the only limit on the
-		// font write; its completion is not checked.
+		// Reading resumes 27 s later in the delayed runnable, or at once when there is no font.
+		// The 27 s is the only limit on the font write; its completion is not checked.
 		if(mModelSeries.equals("NEC") && Constants.selectUSBInterface){
 			mConnectivityManager.stopRead(true);
 			mConnectivityManager.write(temp);
@@ -407,6 +407,9 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 
 					}
 				}, 27000);
+			}else{
+				mConnectivityManager.stopRead(false);
+				mHandler.obtainMessage(16).sendToTarget();
 			}
 			
 		}else{
@@ -861,7 +864,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 			else if(density[0] == density2_st_cmd[0])
 			{
 				if(density[1] == density2_st_cmd[1]) 	listPos.get(4).setDetail("Density 2");
-				else if(density[0] == density1_st_cmd[0])  	listPos.get(4).setDetail("Density 1");
+				else if(density[1] == density1_st_cmd[1])  	listPos.get(4).setDetail("Density 1");
 			}
 		}
 		else if(mModelName.equals("SRP-330") || mModelName.equals("SRP-350IIOBE") || mModelName.equals("SRP-E300") || mModelName.equals("SRP-E302"))
@@ -1177,7 +1180,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 						{
 							listPos.get(0).setDetail("PC737");
 						}
-						else if(codepage[3] == mPrinter.CODE_PAGE_PC775[3])
+						else if(codepage[4] == mPrinter.CODE_PAGE_PC775[4])
 						{
 							listPos.get(0).setDetail("PC775");
 						}
@@ -1418,6 +1421,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 
 			}
 			else{
+				Constants.DoubleByteFontSelectMode = false;
 				listPos.get(1).setDetail("Single Byte Font Select");
 			}
 
@@ -2019,7 +2023,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 						else if(codepage[3] == mPrinter.CODE_PAGE_PC737[3]){
 							if(codepage[4] == mPrinter.CODE_PAGE_PC737[4]){
 								listMobile.get(2).setDetail("PC737");
-							}else if(codepage[3] == mPrinter.CODE_PAGE_PC775[3]){
+							}else if(codepage[4] == mPrinter.CODE_PAGE_PC775[4]){
 								listMobile.get(2).setDetail("PC775");
 							}
 						}

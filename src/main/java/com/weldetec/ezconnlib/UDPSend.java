@@ -110,6 +110,8 @@ public class UDPSend
 
         channelS=channel;
         send_index=0;
+        buffer_index = 0;
+        buffer_sendindex = 0;
         by_pass_flag0 = 0;
         sscnt = 0;
 

@@ -164,6 +164,13 @@ final class AppDriver {
 		idleUntil(() -> true, 0);
 	}
 
+	/** Leaves a screen with Back (result 18) and hands the result to main; the link stays up. */
+	void back(Activity screen) {
+		screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		assertTrue("not closed", screen.isFinishing());
+		returnResult(screen, 19);
+	}
+
 	/** VMSM: presses Set, waits for the restart dialog, presses OK and hands result 17 to main. */
 	void set(Activity screen) {
 		screen.findViewById(R.id.button_set).performClick();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -64,6 +65,7 @@ public class ConnectionTest {
 	public void bluetoothLeConnectsAndVmsmGetWorksOverIt() {
 		AppDriver app = AppDriver.start("SPP-R310");
 		try {
+			app.host.advertiseEmptyManufacturerData(); // heard first, and skipped
 			connect(app, R.id.menu_bluetooth_le, "SPP-R310 " + Host.ADDRESS);
 			assertEquals("SPP-R310", DefinePrinter.getInstance().getPrinterModel());
 			getFillsRows(app);
@@ -156,6 +158,34 @@ public class ConnectionTest {
 			app.dialogAfter(before);
 		} finally {
 			app.finish();
+		}
+	}
+
+	@Test
+	public void usbPrinterPulledOutLosesTheConnection() {
+		AppDriver app = AppDriver.start("SRP-350III");
+		try {
+			app.connect(R.id.menu_usb);
+			app.host.unplugUsb();
+			assertTrue(app.idleUntil(() -> !ServerHandler.getInstence().getIsConnected(), 5000));
+			assertTrue(ShadowToast.showedToast("Device connection was lost"));
+		} finally {
+			app.finish();
+		}
+	}
+
+	@Test
+	public void mainScreenClosedDuringASearchReleasesItsProgressDialog() {
+		AppDriver app = AppDriver.start("SRP-350III");
+		try {
+			app.menu(R.id.menu_bluetooth);
+			ProgressDialog searching = Constants.mProgressDialog;
+			assertTrue(searching.isShowing());
+			app.controller.pause().stop().destroy();
+			assertFalse(searching.isShowing());
+			assertNull(Constants.mProgressDialog);
+		} finally {
+			app.host.close();
 		}
 	}
 

@@ -40,9 +40,10 @@ public class MainActivityTest {
 			assertEquals(i < 5, menu.getItem(i).isEnabled());
 		}
 
+		// one request for all three: a second one while the first is pending would be refused
 		List<String> asked = Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-		assertTrue(asked.contains(Manifest.permission.READ_EXTERNAL_STORAGE)
-				|| asked.contains(Manifest.permission.ACCESS_COARSE_LOCATION));
+		assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Manifest.permission.READ_EXTERNAL_STORAGE), asked);
 
 		activity.findViewById(R.id.imageButton_vmsm).performClick();
 		assertEquals("Not Connected the printer", ShadowToast.getTextOfLatestToast());

@@ -100,7 +100,7 @@ public class NvImageToolTest {
 		app.finish();
 	}
 
-	/** The reply may come in pieces; the keys it names are parsed and the next image takes the lowest free key. */
+	/** The reply may come in pieces or after a stray byte; the keys it names are parsed and the next image takes the lowest free key. */
 	@Test
 	public void addressReplyInChunksIsParsedAndLowestFreeKeyIsAllocated() {
 		AppDriver app = AppDriver.start("SRP-350III");
@@ -115,6 +115,11 @@ public class NvImageToolTest {
 
 		press(app, screen, R.id.button_download, "2");
 		assertEquals(Arrays.asList("02"), app.host.printer().nvKeys());
+
+		Constants.readNVAddressInfo = true;                            // a stray byte before the header
+		String reply = "x7r@0717\0";
+		ServerHandler.getInstence().getHandler().obtainMessage(2, reply.length(), -1, reply.getBytes()).sendToTarget();
+		assertTrue(app.idleUntil(() -> listed(screen).equals(Arrays.asList("7", "17")), 5000));
 		app.finish();
 	}
 

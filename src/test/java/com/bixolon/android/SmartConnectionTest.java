@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +43,7 @@ public class SmartConnectionTest {
 	public void startSetsUpThePrinterAndShowsItsAnswer() {
 		NetworkPeers peers = app.host.network();
 		String ssid = ((EditText) screen.findViewById(R.id.editText_SSID)).getText().toString();
-		assertTrue(ssid, ssid.contains(Host.SSID));
+		assertEquals(Host.SSID, ssid); // without the quotes Android puts around it
 		((EditText) screen.findViewById(R.id.editText_Password)).setText("secret12");
 		screen.findViewById(R.id.start_Button).performClick();
 
@@ -52,6 +57,33 @@ public class SmartConnectionTest {
 		// the result asks the service to finish (2), its answer (4) unbinds
 		assertTrue(app.idleUntil(() -> !screen.mIsBind, 5000));
 		assertTrue(shadowOf(screen.getApplication()).getBoundServiceConnections().isEmpty());
+	}
+
+	@Test
+	public void shortDatagramsAreNoAnswerAndTheSetupGoesOn() throws Exception {
+		((EditText) screen.findViewById(R.id.editText_Password)).setText("secret12");
+		screen.findViewById(R.id.start_Button).performClick();
+		AtomicBoolean sending = new AtomicBoolean(true);
+		Thread noise = new Thread(() -> {
+			try (DatagramSocket s = new DatagramSocket()) {
+				while (sending.get()) {
+					s.send(new DatagramPacket(new byte[4], 4, InetAddress.getLoopbackAddress(), 27031)); // the app's port
+					Thread.sleep(20);
+				}
+			} catch (Exception e) {
+				// test over
+			}
+		});
+		noise.start();
+		try {
+			app.idleUntil(() -> false, 1000);
+			app.host.network(); // the printer answers only now
+			TextView disp = screen.findViewById(R.id.textView_Disp);
+			assertTrue(app.idleUntil(() -> disp.getText().toString().startsWith("Connection is success..."), 20000));
+		} finally {
+			sending.set(false);
+			noise.join();
+		}
 	}
 
 	@Test

@@ -43,6 +43,25 @@ public class VmsmDotMobileRulesTest {
 	}
 
 	@Test
+	public void dotGetsAgainOnTheSameLink() {
+		d = AppDriver.start("SRP-275III");
+		d.back(get());
+		assertEquals(Arrays.asList("PC437", "Single Byte Font Select", "Enable30sec"), AppDriver.rows(d.vmsmGet()));
+	}
+
+	@Test
+	public void r310ChoiceMadeBeforeASecondGetStillSendsItsValue() {
+		d = AppDriver.start("SPP-R310");
+		VmsmActivity s = get();
+		d.pick(s, 0, 0);                           // 150 %, not saved
+		d.back(s);
+		s = d.vmsmGet();                            // the printer still prints at 130 %
+		d.pick(s, 0, 0);
+		d.set(s);
+		assertEquals("150 %", AppDriver.rows(get()).get(0));
+	}
+
+	@Test
 	public void r310ReadsEightRecordsAndKeepsChosenSettings() {
 		d = AppDriver.start("SPP-R310");
 		VmsmActivity s = get();

@@ -76,6 +76,17 @@ public class VmsmPosRulesTest {
 	}
 
 	@Test
+	public void necSaveOverUsbWithoutFontEndsWithTheRestartDialog() {
+		d = AppDriver.start("SRP-350II");
+		d.connect(R.id.menu_usb);
+		screen = d.vmsmGet();
+		d.pick(screen, 3, 2);
+		d.set(screen);
+		d.connect(R.id.menu_usb);
+		assertEquals("Speed 1", AppDriver.rows(d.vmsmGet()).get(3).trim());
+	}
+
+	@Test
 	public void rxType1TcvnCodePageLabelledAndSaved() {
 		List<String> rows = saved("SRP-330", 6, s -> {
 			AlertDialog codePages = d.row(s, 0);

@@ -48,6 +48,18 @@ public class VmsmTest {
 	}
 
 	@Test
+	public void aSecondGetOnTheSameLinkReadsAgainAndKeepsTheChoicesApart() {
+		VmsmActivity screen = get();
+		d.pick(screen, 7, 2);                    // level 2, not saved
+		d.back(screen);
+		screen = d.vmsmGet();                     // the printer still saves no paper
+		assertEquals("Paper Save Mode Disable", AppDriver.rows(screen).get(7));
+		d.pick(screen, 7, 2);
+		d.set(screen);
+		assertEquals("Paper Save Mode Levle 2", AppDriver.rows(get()).get(7));
+	}
+
+	@Test
 	public void setDownloadsTheChosenDoubleByteFont() throws Exception {
 		VmsmActivity screen = get();
 		d.pick(screen, 1, 1);

@@ -53,12 +53,12 @@ public final class BluetoothLEDevice {
         switch (option) {
             case SEARCH_BLE_SETTINGS_NEVER:
                 // The stored set starts empty, not null. NEVER returns it as is, and IF_NO_DEVICE
-                // searches only after setSearchedDevices(null).
+                // searches while it is null or empty.
                 if(getSearchedDevices() != null)
                     bluetoothLEDeviceSet = getSearchedDevices();
                 break;
             case SEARCH_BLE_IF_NO_DEVICE:
-                if(getSearchedDevices() == null) {
+                if(getSearchedDevices() == null || getSearchedDevices().isEmpty()) {
                     try {
                         bluetoothLEDeviceSet = new BluetoothLEDeviceSearcher().search(timeout);
                         break;

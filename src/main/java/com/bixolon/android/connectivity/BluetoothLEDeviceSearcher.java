@@ -103,7 +103,7 @@ public final class BluetoothLEDeviceSearcher {
         private void processResult(ScanResult result) {
             if (result != null) {
                 SparseArray<byte[]> manufacturerSpecificDatas = result.getScanRecord().getManufacturerSpecificData();
-                if (manufacturerSpecificDatas != null && manufacturerSpecificDatas.get(61556) !=null && manufacturerSpecificDatas.get(61556)[0] == 0x7d)
+                if (manufacturerSpecificDatas != null && manufacturerSpecificDatas.get(61556) !=null && manufacturerSpecificDatas.get(61556).length > 0 && manufacturerSpecificDatas.get(61556)[0] == 0x7d)
                     addressSet.add(result.getDevice());
             }
         }

@@ -11,7 +11,9 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Broadcasts a WLAN and a LAN discovery request at once, collects responding IPs for mTimeout ms,
@@ -36,7 +38,7 @@ public final class BroadcastThread extends Thread {
 
 	private final Handler mHandler;
 	private final int mTimeout;
-    private HashSet<String> mIpAdressSet;
+    private Set<String> mIpAdressSet;
     private NetworkManager mNetworkManager;
 	
 	boolean mStop;
@@ -47,7 +49,8 @@ public final class BroadcastThread extends Thread {
     public BroadcastThread(Handler handler, int timeout, NetworkManager networkManager) {
         mHandler = handler;
         mTimeout = timeout;
-        mIpAdressSet = new HashSet<String>();
+        // Both socket threads add to the set while run() reads it, so every access is locked.
+        mIpAdressSet = Collections.synchronizedSet(new HashSet<String>());
         mNetworkManager = networkManager;
     }
 

@@ -302,6 +302,10 @@ public class UsbConnectManager extends ConnectivityManager {
 							Log.d(TAG, "[" + bytes + "] USB Read Data" + BXLUtility.toHexString(readData));
 							
 						UsbConnectManager.this.mHandler.obtainMessage(2, bytes, -1, readData).sendToTarget();
+					} else if (bytes < 0 && !this.mStop) {
+						// the device is gone: every read fails at once
+						connectionLost();
+						break;
 					}
 				} catch (NullPointerException e) {
 					// the connection was closed and cleared by cancel()
@@ -430,7 +434,7 @@ public class UsbConnectManager extends ConnectivityManager {
 	}
 	
 	@Override
-	public void stop() {
+	public synchronized void stop() {
 		if (D)
 			Log.d(TAG, "stop");
 		if (this.mConnectThread != null) {

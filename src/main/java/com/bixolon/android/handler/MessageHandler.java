@@ -419,12 +419,14 @@ public class MessageHandler extends Handler {
 					// byte stored so far is 0. This reads index count - 1, so at least one byte
 					// must have arrived.
 					if (tempNVReadbuffer.get(countReadNvImageAddressData - 1) == 0) {
-						// skip any leading bytes before the "7r@" response header
+						// skip any leading bytes before the "7r@" response header, which starts at the
+						// first '7'; the keys after it may hold '7' too
 						if (tempNVReadbuffer.get(0) != '7' || tempNVReadbuffer.get(1) != 'r' || tempNVReadbuffer.get(2) != '@') {
 							for (int i = 0; i < countReadNvImageAddressData; i++) {
 								if (tempNVReadbuffer.get(i) == '7') {
 									nFocusNvImageAddress = i;
 									countReadNvImageAddressData = countReadNvImageAddressData - i;
+									break;
 								}
 							}
 						}

@@ -40,9 +40,10 @@ public class DotPrinter extends PosPrinter {
 
     @Override
     public void setDotGetstatusData(byte[] data){
-        // Relative put advances the position, so successive calls append. More than 29 bytes in
-        // total throws BufferOverflowException, and nothing here rewinds the buffer.
+        // Each call holds one whole reply: the buffer is rewound first, so a later read replaces it.
+        this.getDotStatusDatabuffer.clear();
         this.getDotStatusDatabuffer.put(data);
+        this.data = data;
     }
 
     @Override

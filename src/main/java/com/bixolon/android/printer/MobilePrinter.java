@@ -151,9 +151,8 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setGetstatusData(byte[] data)
 	{
-		// put() appends at the buffer's current position and nothing here resets it. Chunks
-		// therefore accumulate across calls, and more than 88 bytes in total throws
-		// BufferOverflowException.
+		// One whole reply per call: the buffer is rewound first, so a later read replaces it.
+		getStatusDatabuffer.clear();
 		getStatusDatabuffer.put(data);
     }
 	
@@ -341,7 +340,7 @@ public class MobilePrinter extends Printer {
     public void setMobileMSWSpeed(byte[] data)
 	{
 
-        speed = data;
+        speed = data.clone();
     }
 	
 	@Override
@@ -353,7 +352,7 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setMobileMSWDensity(byte[] data)
 	{
-        density = data;
+        density = data.clone();
     }
 	
 	@Override
@@ -365,7 +364,7 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setMobileMSWTwoByteChracterMode(byte[] data)
 	{
-        twoByteChracterMode = data;
+        twoByteChracterMode = data.clone();
     }
 	
 	@Override
@@ -377,8 +376,8 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setMobileInfoMSW1()
 	{
-		// This fills the current field array in place. An array passed earlier to
-		// setMobileMSWSpeed is overwritten, and one shorter than 1 byte throws.
+		// This fills the current field array in place; the setters keep copies, so no array a
+		// caller passed is touched. A field shorter than 1 byte throws.
 		for (int i = 0; i < 1; i++) { 
 			speed[i] = MOBILE_PRINTER_READ_DATA_1[i+3];
 		}
@@ -403,7 +402,7 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setMobileMSWCodepage(byte[] data)
 	{
-        codepage = data;
+        codepage = data.clone();
     }
 	
 	@Override
@@ -535,7 +534,7 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setMobileMSWmsrTrigger(byte[] data)
 	{
-		msrtrigger = data;
+		msrtrigger = data.clone();
     }
 	
 	@Override
@@ -578,7 +577,7 @@ public class MobilePrinter extends Printer {
 	@Override
 	public void setMobileMSWFont(byte[] data)
 	{
-		font = data;
+		font = data.clone();
 	}
 	
 	@Override
@@ -602,7 +601,7 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setMobileMSWBeepPaper(byte[] data)
 	{
-		beeppaper = data;
+		beeppaper = data.clone();
     }
 
 	@Override
@@ -626,7 +625,7 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setMobileMSWBeepBattery(byte[] data)
 	{
-		beebattery = data;
+		beebattery = data.clone();
     }
 	
 	@Override
@@ -674,7 +673,7 @@ public class MobilePrinter extends Printer {
 	@Override
     public void setMobileMSWBTMode(byte[] data)
 	{
-		btMode = data;
+		btMode = data.clone();
     }
 	
 	@Override

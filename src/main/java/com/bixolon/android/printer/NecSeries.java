@@ -50,7 +50,7 @@ public class NecSeries extends PosPrinter {
 
     @Override
     public void setPosMSWSpeed_NEC(byte[] data){
-        speed = data;
+        speed = data.clone();
     }
 
     /**
@@ -112,7 +112,7 @@ public class NecSeries extends PosPrinter {
 
     @Override
     public void setPosMSWDoubleByteFont(byte data[]){
-        doublebytefont = data;
+        doublebytefont = data.clone();
     }
 
     /**

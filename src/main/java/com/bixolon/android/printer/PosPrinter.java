@@ -86,7 +86,10 @@ public class PosPrinter extends Printer {
 	}
 
 	public void setGetstatusData(byte[] data) {
+		// One whole reply per call; a later read replaces it.
+		getStatusDatabuffer.clear();
 		getStatusDatabuffer.put(data);
+		this.data = data;
 	}
 
 	public ByteBuffer getbuffer() {
@@ -291,7 +294,7 @@ public class PosPrinter extends Printer {
 
 	public void setPosMSWCodepage(byte[] data) {
 
-		this.codepage = data;
+		this.codepage = data.clone();
 	}
 
 	/**
@@ -319,13 +322,13 @@ public class PosPrinter extends Printer {
 
 	public void setPosMSWDoubleOrSingle(byte[] data) {
 		
-		this.doubleofsingle = data;
+		this.doubleofsingle = data.clone();
 	}
 
 	/**
 	 * Bytes 0-5 of block 2 are the codepage and byte 7 is the double/single flag, while byte 6 is
-	 * skipped. The copies go into the arrays currently held, so an array passed earlier to a
-	 * setter is overwritten. A held array shorter than 6, or an empty flag array, throws
+	 * skipped. The copies go into the arrays currently held, which the setters copied from their
+	 * callers. A held array shorter than 6, or an empty flag array, throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public void setPosInfoMSW2() {
@@ -371,7 +374,7 @@ public class PosPrinter extends Printer {
 
 	public void setPosMSWFont(byte[] data) {
 		
-		this.font = data;
+		this.font = data.clone();
 	}
 
 	/**
@@ -426,7 +429,7 @@ public class PosPrinter extends Printer {
 
 	public void setPosMSWPowerSavingTime(byte[] data) {
 		
-		this.POS_PRINTER_POWER_SAVING = data;
+		this.POS_PRINTER_POWER_SAVING = data.clone();
 	}
 
 	public byte[] getPosMSWEnterfaceTime() {	
@@ -435,7 +438,7 @@ public class PosPrinter extends Printer {
 
 	public void setPosMSWEnterfaceTime(byte[] data) {
 		
-		this.POS_PRINTER_ENTERNACE_TIME = data;
+		this.POS_PRINTER_ENTERNACE_TIME = data.clone();
 	}
 
 	/**

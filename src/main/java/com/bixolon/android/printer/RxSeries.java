@@ -59,7 +59,7 @@ public class RxSeries extends PosPrinter {
 
 	public void setPosMSWFont(byte[] data) {
 
-		this.font = data;
+		this.font = data.clone();
 	}
 
 	public void setPosInfoMSW4() {
@@ -118,7 +118,7 @@ public class RxSeries extends PosPrinter {
 
 	public void setPosMswUnicode(byte[] data) {
 		
-		this.unicode = data;
+		this.unicode = data.clone();
 	}
 
 
@@ -159,7 +159,7 @@ public class RxSeries extends PosPrinter {
 
 	public void setPosMSWDoubleByteFont(byte[] data) {
 
-		this.doublebytefont = data;
+		this.doublebytefont = data.clone();
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class RxSeries_type1 extends RxSeries {
 
 	public void setPosMSWSpeed_RX_TYPE1(byte[] data) {
 
-		this.speed = data;
+		this.speed = data.clone();
 	}
 
 
@@ -85,7 +85,7 @@ public class RxSeries_type1 extends RxSeries {
 
 	public void setPosMSWDensity_RX_TYPE1(byte[] data) {
 
-		this.density = data;
+		this.density = data.clone();
 	}
 
 	/**

@@ -96,7 +96,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMswOrDip_RX_TYPE2(byte[] data) {
-        mswordip = data;
+        mswordip = data.clone();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWSpeed_RX_TYPE2(byte[] data) {
-        speed = data;
+        speed = data.clone();
     }
 
     @Override
@@ -201,14 +201,14 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWDensity_RX_TYPE2(byte[] data) {
-        density = data;
+        density = data.clone();
     }
 
     /**
      * Fills the MSW1 fields from POS_PRINTER_READ_DATA_1, which needs at least 8 bytes. The loops
-     * write into the current field arrays in place, and each setter then stores that same
-     * reference. An array handed in earlier through a setter is overwritten here, and one shorter
-     * than the loop count throws ArrayIndexOutOfBoundsException.
+     * write into the current field arrays in place, and each setter then stores a copy. The
+     * setters copy what callers hand in, so no caller's array is overwritten here; a field
+     * shorter than the loop count throws ArrayIndexOutOfBoundsException.
      */
     @Override
     public void setPosInfoMSW1() {  // MSW 1
@@ -257,7 +257,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWPaperSaveMode(byte[] data) {
-        papersavemode = data;
+        papersavemode = data.clone();
     }
 
     @Override
@@ -277,7 +277,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWCuttingCorrection(byte[] data) {
-        cuttingCorrction = data;
+        cuttingCorrction = data.clone();
     }
 
     /**
@@ -315,7 +315,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWBeepOnceAlarm(byte[] data) {
-        s300BeepOnce = data;
+        s300BeepOnce = data.clone();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWBeepContinuousAlarm(byte[] data) {
-        s300BeepContinuous = data;
+        s300BeepContinuous = data.clone();
     }
 
     /**
@@ -373,7 +373,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWBlackMarkCutPosition(byte[] data) {
-        blackMarkCutPosition = data;
+        blackMarkCutPosition = data.clone();
     }
 
     @Override
@@ -393,7 +393,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWBackFeedingMode(byte[] data) {
-        backFeedingMode = data;
+        backFeedingMode = data.clone();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSW640DoteMode(byte[] data) {
-        dotMode640 = data;
+        dotMode640 = data.clone();
     }
 
     @Override
@@ -433,7 +433,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSWAutomaticFeedinIdleMode(byte[] data) {
-        automaticFeedinIdleMode = data;
+        automaticFeedinIdleMode = data.clone();
     }
 
     @Override
@@ -453,7 +453,7 @@ public class RxSeries_type2 extends RxSeries {
 
     @Override
     public void setPosMSW90DegreeRotationMode(byte[] data) {
-        rotationMode90Degree = data;
+        rotationMode90Degree = data.clone();
     }
 
     /**

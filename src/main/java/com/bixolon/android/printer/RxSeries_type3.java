@@ -56,12 +56,12 @@ public class RxSeries_type3 extends RxSeries {
 	}
 
 		/**
-		 * The setter keeps the caller's array without copying it. setPosInfoMSW1 later overwrites
-		 * the contents of whatever array is held.
+		 * The setter keeps a copy of the caller's array, so setPosInfoMSW1 later overwrites only
+		 * that copy.
 		 */
 		@Override
 	public void setPosMSWSpeed_RX_TYPE3(byte[] data) {
-		speed = data;
+		speed = data.clone();
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class RxSeries_type3 extends RxSeries {
 
 	@Override
 	public void setPosMSWDensity_RX_TYPE3(byte[] data) {
-		density = data;
+		density = data.clone();
 	}
 
 	@Override

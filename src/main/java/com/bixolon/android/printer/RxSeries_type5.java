@@ -96,12 +96,12 @@ public class RxSeries_type5 extends RxSeries {
 	}
 
 	/**
-	 * The setter keeps the caller's array. setPosInfoMSW1 later writes the read bytes into
-	 * whatever array is held.
+	 * The setter keeps a copy of the caller's array. setPosInfoMSW1 later writes the read bytes
+	 * into that copy.
 	 */
 	@Override
 	public void setPosMSWSpeed_RX_TYPE5(byte[] data) {
-		speed = data;
+		speed = data.clone();
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class RxSeries_type5 extends RxSeries {
 
 	@Override
 	public void setPosMSWDensity_RX_TYPE5(byte[] data) {
-		density = data;
+		density = data.clone();
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class RxSeries_type5 extends RxSeries {
 	
 	@Override
 	public void setPosMSWPaperSaveMode(byte[] data) {
-		papersavemode = data;
+		papersavemode = data.clone();
 }
 
 	@Override

@@ -39,7 +39,7 @@ public class StSeries extends PosPrinter {
 
     @Override
     public void setPosMSWSpeed_ST(byte[] data){
-        speed = data;}
+        speed = data.clone();}
 
     //프린터 농도
     byte[] POS_PRINTER_ST_DENSITY_3 = {(byte)0x31, (byte)0x30};
@@ -65,15 +65,15 @@ public class StSeries extends PosPrinter {
 
     @Override
     public void setPosMSWDensity_ST(byte[] data){
-        density = data;}
+        density = data.clone();}
 
     @Override
     public void setPosInfoMSW1(){
         // POS_PRINTER_READ_DATA_1 needs at least 8 bytes: speed comes from offsets 5-7 and density
         // from offsets 1-2. The same offsets are used again when writing in savePosMSWInfo_ST.
         for(int i = 0;i < 3;i++){
-            // Fills the current speed array in place, so an array a caller passed to
-            // setPosMSWSpeed_ST is overwritten as well.
+            // Fills the current speed array in place; setPosMSWSpeed_ST keeps a copy, so no
+            // caller's array is overwritten.
             speed[i] = POS_PRINTER_READ_DATA_1[i + 5];
         }
         setPosMSWSpeed_ST(speed);
@@ -107,7 +107,7 @@ public class StSeries extends PosPrinter {
 
     @Override
     public void setPosMSWFont(byte[] data){
-        font = data;}
+        font = data.clone();}
 
     //DOUBLE BYTE FONT
     byte[] POS_PRINTER_ST_DOUBLE_BYTE_KS5601  = {(byte)0x30, (byte)0x30, (byte)0x30};
@@ -144,7 +144,7 @@ public class StSeries extends PosPrinter {
 
     @Override
     public void setPosMSWDoubleByteFont(byte[] data){
-        doublebytefont = data;}
+        doublebytefont = data.clone();}
     //ST-12
     byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_KS5601 = {(byte)0x30, (byte)0x30, (byte)0x31};
     byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_BIG5 = {(byte)0x30, (byte)0x31, (byte)0x30};
@@ -180,7 +180,7 @@ public class StSeries extends PosPrinter {
 
     @Override
     public void setPosMSWDoubleByteFontST_12(byte[] data){
-        doublebytefont_ST_12 = data;}
+        doublebytefont_ST_12 = data.clone();}
 
     @Override
     public void setPosInfoMSW0C(){
