@@ -51,6 +51,13 @@ public class NvImageToolTest {
 				&& listed(screen).equals(Arrays.asList(keys)), 10000));
 	}
 
+	/** The printer's reply to an NV list request, arriving in these chunks. */
+	private static void nvAddressReply(String... chunks) {
+		Constants.readNVAddressInfo = true;
+		for (String chunk : chunks)
+			ServerHandler.getInstence().getHandler().obtainMessage(2, chunk.length(), -1, chunk.getBytes()).sendToTarget();
+	}
+
 	/** Defines an 8 x 1 dot image under key 0k on the printer, as any program may. */
 	private static void store(AppDriver app, char k) {
 		byte[] define = {0x1D, 0x28, 0x4C, 12, 0, 0x30, 0x43, 0x30, '0', (byte) k, 1, 8, 0, 1, 0, 0x31, -1};
@@ -108,17 +115,13 @@ public class NvImageToolTest {
 		NvImageToolActivity screen = app.open(R.id.imageButton_nv, NvImageToolActivity.class).get();
 		assertTrue(app.idleUntil(() -> !Constants.readNVAddressInfo && listed(screen).isEmpty(), 10000));
 
-		Constants.readNVAddressInfo = true;
-		for (String chunk : new String[] {"7r@00", "0103\0"})
-			ServerHandler.getInstence().getHandler().obtainMessage(2, chunk.length(), -1, chunk.getBytes()).sendToTarget();
+		nvAddressReply("7r@00", "0103\0");
 		assertTrue(app.idleUntil(() -> listed(screen).equals(Arrays.asList("0", "1", "3")), 5000));
 
 		press(app, screen, R.id.button_download, "2");
 		assertEquals(Arrays.asList("02"), app.host.printer().nvKeys());
 
-		Constants.readNVAddressInfo = true;                            // a stray byte before the header
-		String reply = "x7r@0717\0";
-		ServerHandler.getInstence().getHandler().obtainMessage(2, reply.length(), -1, reply.getBytes()).sendToTarget();
+		nvAddressReply("x7r@0717\0");                                  // a stray byte before the header
 		assertTrue(app.idleUntil(() -> listed(screen).equals(Arrays.asList("7", "17")), 5000));
 		app.finish();
 	}
