@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8-J11 on a POS printer (SRP-350III): read, edit, save and font download of the memory switches. */
+/** The memory-switch screen on a POS printer (SRP-350III): read, edit, save and font download of the memory switches. */
 @RunWith(RobolectricTestRunner.class)
 public class VmsmTest {
 	private final AppDriver d = AppDriver.start("SRP-350III");
