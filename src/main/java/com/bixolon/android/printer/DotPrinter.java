@@ -206,6 +206,6 @@ public class DotPrinter extends PosPrinter {
         // Copies all 46 bytes by absolute index. writePosDataDot must hold at least 46 bytes,
         // which setSavePosMSWInfo_DOT does not check.
         for(int i = 0; i < writePosDataBufferDot.capacity(); i++)
-            writePosDataDot[i] = (byte)writePosDataBufferDot.get(i);
+            writePosDataDot[i] = writePosDataBufferDot.get(i);
     }
 }

@@ -218,7 +218,7 @@ public class NecSeries extends PosPrinter {
         // writePosData must hold at least 135 bytes; setSavePosMSWInfo_NEC accepts an array of any
         // length.
         for(int i = 0; i < writePosDataBuffer.capacity(); i++)
-            writePosData[i] = (byte)writePosDataBuffer.get(i);
+            writePosData[i] = writePosDataBuffer.get(i);
 
     }
 }

@@ -12,69 +12,69 @@ import java.nio.ByteBuffer;
  */
 public class RxSeries_type2 extends RxSeries {
     // MSW1/DIP / Speed / Density
-    byte[] POS_PRINTER_RX_TYPE2_MSW = { (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_DIP = { (byte)0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_MSW = { 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_DIP = { 0x30 };
     byte[] mswordip = new byte[1];
-    byte[] POS_PRINTER_RX_TYPE2_SPEED_4 = { (byte)0x30, (byte)0x30, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_SPEED_3 = { (byte)0x30, (byte)0x30, (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_SPEED_2 = { (byte)0x30, (byte)0x31, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_SPEED_1 = { (byte)0x30, (byte)0x31, (byte)0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_SPEED_4 = { 0x30, 0x30, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_SPEED_3 = { 0x30, 0x30, 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_SPEED_2 = { 0x30, 0x31, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_SPEED_1 = { 0x30, 0x31, 0x31 };
     byte[] speed = new byte[3];
     /**
      * The S300 and QE300 tables reuse the plain speed byte patterns at different levels.
      * {0x30,0x30,0x30} is SPEED_4, S300_SPEED_6 or QE300_SPEED_3, so the bytes alone do not show
      * which model's table applies.
      */
-    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_6 = { (byte)0x30, (byte)0x30, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_5 = { (byte)0x30, (byte)0x30, (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_4 = { (byte)0x30, (byte)0x31, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_3 = { (byte)0x30, (byte)0x31, (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_2 = { (byte)0x31, (byte)0x30, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_1 = { (byte)0x31, (byte)0x30, (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_QE300_SPEED_3 = { (byte)0x30, (byte)0x30, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_QE300_SPEED_2 = { (byte)0x30, (byte)0x30, (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_QE300_SPEED_1 = { (byte)0x30, (byte)0x31, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_DENSITY_4 = { (byte)0x30, (byte)0x30, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_DENSITY_3 = { (byte)0x30, (byte)0x30, (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_DENSITY_2 = { (byte)0x30, (byte)0x31, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_DENSITY_1 = { (byte)0x30, (byte)0x31, (byte)0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_6 = { 0x30, 0x30, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_5 = { 0x30, 0x30, 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_4 = { 0x30, 0x31, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_3 = { 0x30, 0x31, 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_2 = { 0x31, 0x30, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_S300_SPEED_1 = { 0x31, 0x30, 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_QE300_SPEED_3 = { 0x30, 0x30, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_QE300_SPEED_2 = { 0x30, 0x30, 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_QE300_SPEED_1 = { 0x30, 0x31, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_DENSITY_4 = { 0x30, 0x30, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_DENSITY_3 = { 0x30, 0x30, 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_DENSITY_2 = { 0x30, 0x31, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_DENSITY_1 = { 0x30, 0x31, 0x31 };
     byte[] density = new byte[3];
     // Paper-Save Mode(MSW5)
-    byte[] POS_PRINTER_RX_TYPE2_PAPERSAVE_DISABLE = { (byte)0x30, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_PAPERSAVE_LEVEL1 = { (byte)0x30, (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_PAPERSAVE_LEVEL2 = { (byte)0x31, (byte)0x30 };
-    byte[] POS_PRINTER_RX_TYPE2_PAPERSAVE_LEVEL3 = { (byte)0x31, (byte)0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_PAPERSAVE_DISABLE = { 0x30, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_PAPERSAVE_LEVEL1 = { 0x30, 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_PAPERSAVE_LEVEL2 = { 0x31, 0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_PAPERSAVE_LEVEL3 = { 0x31, 0x31 };
     byte[] papersavemode = new byte[2];
     // Paper-Cutting correction(MSW5)
-    byte[] POS_PRINTER_RX_TYPE2_CUTTING_CORRECTION_ENABLE = { (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_CUTTING_CORRECTION_DISABLE = { (byte)0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_CUTTING_CORRECTION_ENABLE = { 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_CUTTING_CORRECTION_DISABLE = { 0x30 };
     byte[] cuttingCorrction = new byte[1];
     // S300 Beep Alarm (MSW6)
-    byte[] POS_PRINTER_S300_BEEP_ONCE_ALARM_ON = { (byte)0x31 };
-    byte[] POS_PRINTER_S300_BEEP_ONCE_ALARM_OFF = { (byte)0x30 };
+    byte[] POS_PRINTER_S300_BEEP_ONCE_ALARM_ON = { 0x31 };
+    byte[] POS_PRINTER_S300_BEEP_ONCE_ALARM_OFF = { 0x30 };
     byte[] s300BeepOnce = new byte[1];
-    byte[] POS_PRINTER_S300_BEEP_CONTINUOUS_ALARM_ON = { (byte)0x31 };
-    byte[] POS_PRINTER_S300_BEEP_CONTINUOUS_ALARM_OFF = { (byte)0x30 };
+    byte[] POS_PRINTER_S300_BEEP_CONTINUOUS_ALARM_ON = { 0x31 };
+    byte[] POS_PRINTER_S300_BEEP_CONTINUOUS_ALARM_OFF = { 0x30 };
     byte[] s300BeepContinuous = new byte[1];
     // Black Mark Cut Position(MSW7)
-    byte[] POS_PRINTER_RX_TYPE2_BLACK_MARK_CUT_POSITION_NORMAL = { (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_BLACK_MARK_CUT_POSITION_BM = { (byte)0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_BLACK_MARK_CUT_POSITION_NORMAL = { 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_BLACK_MARK_CUT_POSITION_BM = { 0x30 };
     byte[] blackMarkCutPosition = new byte[1];
     // Back Feeding Mode(MSW7)
-    byte[] POS_PRINTER_RX_TYPE2_BACK_FEEDING_MODE_ENABLE = { (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_BACK_FEEDING_MODE_DISABLE = { (byte)0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_BACK_FEEDING_MODE_ENABLE = { 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_BACK_FEEDING_MODE_DISABLE = { 0x30 };
     byte[] backFeedingMode = new byte[1];
     // 640 Dot Mode(MSW7)
-    byte[] POS_PRINTER_RX_TYPE2_640_DOT_MODE_ENABLE = { (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_640_DOT_MODE_DISABLE = { (byte)0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_640_DOT_MODE_ENABLE = { 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_640_DOT_MODE_DISABLE = { 0x30 };
     byte[] dotMode640 = new byte[1];
     // Automatic Feed-In Idle Mode(MSW7)
-    byte[] POS_PRINTER_RX_TYPE2_AUTOMATIC_FEED_IN_IDLE_MODE_ENABLE = { (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_AUTOMATIC_FEED_IN_IDLE_MODE_DISABLE = { (byte)0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_AUTOMATIC_FEED_IN_IDLE_MODE_ENABLE = { 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_AUTOMATIC_FEED_IN_IDLE_MODE_DISABLE = { 0x30 };
     byte[] automaticFeedinIdleMode = new byte[1];
     // 90-Degree Rotation Mode(MSW7)
-    byte[] POS_PRINTER_RX_TYPE2_90_DEGREE_ROTATION_MODE_ENABLE = { (byte)0x31 };
-    byte[] POS_PRINTER_RX_TYPE2_90_DEGREE_ROTATION_MODE_DISABLE = { (byte)0x30 };
+    byte[] POS_PRINTER_RX_TYPE2_90_DEGREE_ROTATION_MODE_ENABLE = { 0x31 };
+    byte[] POS_PRINTER_RX_TYPE2_90_DEGREE_ROTATION_MODE_DISABLE = { 0x30 };
     byte[] rotationMode90Degree = new byte[1];
     // MSW Info save write
     private byte[] writePosData = new byte[150];
@@ -517,24 +517,24 @@ public class RxSeries_type2 extends RxSeries {
         // 9) + 6 + trailer length ≤ 150. Otherwise put throws BufferOverflowException.
         ByteBuffer writePosDataBuffer = ByteBuffer.allocate(150);
         // MSW1/DIP / Speed / Density
-        byte[] POS_PRINTER_WRITE_DATA_1 = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_1 = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
         // Codepage / Double or Single
-        byte[] POS_PRINTER_WRITE_DATA_2 = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_2 = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
         // No field is copied into blocks 0x03 and 0x0B, so they always go out as eight 0x30 bytes.
-        byte[] POS_PRINTER_WRITE_DATA_3 = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_3 = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
         // Font
-        byte[] POS_PRINTER_WRITE_DATA_4 = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_4 = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
         // MSW5
-        byte[] POS_PRINTER_WRITE_DATA_5 = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_5 = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
         // MSW6
-        byte[] POS_PRINTER_WRITE_DATA_6 = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_6 = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
         // MSW7
-        byte[] POS_PRINTER_WRITE_DATA_7 = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
-        byte[] POS_PRINTER_WRITE_DATA_0B = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_7 = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_0B = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
         // Unicode / Double-byte font
-        byte[] POS_PRINTER_WRITE_DATA_0C = { (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30, (byte)0x30 };
+        byte[] POS_PRINTER_WRITE_DATA_0C = { 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30, 0x30 };
         // Power-Saving Time / Interface Timeout
-        byte[] POS_PRINTER_WRITE_DATA_08 = { (byte)0x08, (byte)0x5E, (byte)0x50, (byte)0x30, (byte)0x01, (byte)0x14 };
+        byte[] POS_PRINTER_WRITE_DATA_08 = { 0x08, 0x5E, 0x50, 0x30, 0x01, 0x14 };
 
         // read data & write data
         // MSW1 / DIP / Speed / Density

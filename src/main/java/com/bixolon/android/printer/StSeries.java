@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
  */
 public class StSeries extends PosPrinter {
     // 프린터 속도
-    byte[] POS_PRINTER_ST_SPEED_4 = {(byte)0x30, (byte)0x30, (byte)0x30};
-    byte[] POS_PRINTER_ST_SPEED_3 = {(byte)0x30, (byte)0x30, (byte)0x31};
-    byte[] POS_PRINTER_ST_SPEED_2 = {(byte)0x30, (byte)0x31, (byte)0x30};
-    byte[] POS_PRINTER_ST_SPEED_1 = {(byte)0x30, (byte)0x31, (byte)0x31};
+    byte[] POS_PRINTER_ST_SPEED_4 = {0x30, 0x30, 0x30};
+    byte[] POS_PRINTER_ST_SPEED_3 = {0x30, 0x30, 0x31};
+    byte[] POS_PRINTER_ST_SPEED_2 = {0x30, 0x31, 0x30};
+    byte[] POS_PRINTER_ST_SPEED_1 = {0x30, 0x31, 0x31};
 
     byte[] speed = new byte[3];
 
@@ -42,9 +42,9 @@ public class StSeries extends PosPrinter {
         speed = data.clone();}
 
     //프린터 농도
-    byte[] POS_PRINTER_ST_DENSITY_3 = {(byte)0x31, (byte)0x30};
-    byte[] POS_PRINTER_ST_DENSITY_2 = {(byte)0x30, (byte)0x31};
-    byte[] POS_PRINTER_ST_DENSITY_1 = {(byte)0x30, (byte)0x30};
+    byte[] POS_PRINTER_ST_DENSITY_3 = {0x31, 0x30};
+    byte[] POS_PRINTER_ST_DENSITY_2 = {0x30, 0x31};
+    byte[] POS_PRINTER_ST_DENSITY_1 = {0x30, 0x30};
     byte[] density = new byte[2];
 
     @Override
@@ -110,11 +110,11 @@ public class StSeries extends PosPrinter {
         font = data.clone();}
 
     //DOUBLE BYTE FONT
-    byte[] POS_PRINTER_ST_DOUBLE_BYTE_KS5601  = {(byte)0x30, (byte)0x30, (byte)0x30};
-    byte[] POS_PRINTER_ST_DOUBLE_BYTE_JIS = {(byte)0x30, (byte)0x30, (byte)0x31};
-    byte[] POS_PRINTER_ST_DOUBLE_BYTE_BIG5 = {(byte)0x30, (byte)0x31, (byte)0x30};
-    byte[] POS_PRINTER_ST_DOUBLE_BYTE_GB2312 = {(byte)0x30, (byte)0x31, (byte)0x31};
-    byte[] POS_PRINTER_ST_DOUBLE_BYTE_GB18030 = {(byte)0x31, (byte)0x30, (byte)0x30};
+    byte[] POS_PRINTER_ST_DOUBLE_BYTE_KS5601  = {0x30, 0x30, 0x30};
+    byte[] POS_PRINTER_ST_DOUBLE_BYTE_JIS = {0x30, 0x30, 0x31};
+    byte[] POS_PRINTER_ST_DOUBLE_BYTE_BIG5 = {0x30, 0x31, 0x30};
+    byte[] POS_PRINTER_ST_DOUBLE_BYTE_GB2312 = {0x30, 0x31, 0x31};
+    byte[] POS_PRINTER_ST_DOUBLE_BYTE_GB18030 = {0x31, 0x30, 0x30};
 
     @Override
     public byte[] getPOS_PRINTER_ST_DOUBLE_BYTE_KS5601(){
@@ -146,11 +146,11 @@ public class StSeries extends PosPrinter {
     public void setPosMSWDoubleByteFont(byte[] data){
         doublebytefont = data.clone();}
     //ST-12
-    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_KS5601 = {(byte)0x30, (byte)0x30, (byte)0x31};
-    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_BIG5 = {(byte)0x30, (byte)0x31, (byte)0x30};
-    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_GB2312 = {(byte)0x30, (byte)0x31, (byte)0x30};
-    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_GB18030 = {(byte)0x30, (byte)0x31, (byte)0x30};
-    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_JIS = {(byte)0x30, (byte)0x31, (byte)0x31};
+    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_KS5601 = {0x30, 0x30, 0x31};
+    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_BIG5 = {0x30, 0x31, 0x30};
+    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_GB2312 = {0x30, 0x31, 0x30};
+    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_GB18030 = {0x30, 0x31, 0x30};
+    byte[] POS_PRINTER_ST_MSW12_DOUBLE_BYTE_JIS = {0x30, 0x31, 0x31};
 
     @Override
     public byte[] getPOS_PRINTER_ST_MSW12_DOUBLE_BYTE_KS5601(){
@@ -226,14 +226,14 @@ public class StSeries extends PosPrinter {
         ByteBuffer writePosDataBuffer = ByteBuffer.allocate(129);
         // Every position not set below is sent as '0'. Blocks 3, 5, 6 and 0B are therefore written
         // as all '0'.
-        byte[] POS_PRINTER_WRITE_DATA_1 = {(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30};
-        byte[] POS_PRINTER_WRITE_DATA_2 = {(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30};
-        byte[] POS_PRINTER_WRITE_DATA_3 = {(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30};
-        byte[] POS_PRINTER_WRITE_DATA_4 = {(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30};
-        byte[] POS_PRINTER_WRITE_DATA_5 = {(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30};
-        byte[] POS_PRINTER_WRITE_DATA_6 = {(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30};
-        byte[] POS_PRINTER_WRITE_DATA_0B = {(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30};
-        byte[] POS_PRINTER_WRITE_DATA_0C = {(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30, (byte)0x30,(byte)0x30, (byte)0x30};
+        byte[] POS_PRINTER_WRITE_DATA_1 = {0x30, 0x30, 0x30,0x30, 0x30, 0x30,0x30, 0x30};
+        byte[] POS_PRINTER_WRITE_DATA_2 = {0x30, 0x30, 0x30,0x30, 0x30, 0x30,0x30, 0x30};
+        byte[] POS_PRINTER_WRITE_DATA_3 = {0x30, 0x30, 0x30,0x30, 0x30, 0x30,0x30, 0x30};
+        byte[] POS_PRINTER_WRITE_DATA_4 = {0x30, 0x30, 0x30,0x30, 0x30, 0x30,0x30, 0x30};
+        byte[] POS_PRINTER_WRITE_DATA_5 = {0x30, 0x30, 0x30,0x30, 0x30, 0x30,0x30, 0x30};
+        byte[] POS_PRINTER_WRITE_DATA_6 = {0x30, 0x30, 0x30,0x30, 0x30, 0x30,0x30, 0x30};
+        byte[] POS_PRINTER_WRITE_DATA_0B = {0x30, 0x30, 0x30,0x30, 0x30, 0x30,0x30, 0x30};
+        byte[] POS_PRINTER_WRITE_DATA_0C = {0x30, 0x30, 0x30,0x30, 0x30, 0x30,0x30, 0x30};
 
         byte[] density = getPosMSWDensity_ST();
         for(int i = 0;i < 2;i++){
