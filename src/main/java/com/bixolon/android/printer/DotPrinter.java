@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
  * the fields are packed back into a 46-byte write sequence.
  */
 public class DotPrinter extends PosPrinter {
-    private ByteBuffer getDotStatusDatabuffer = ByteBuffer.allocate(29);
+    private ByteBuffer dotStatusDataBuffer = ByteBuffer.allocate(29);
     byte[] DOT_PRINTER_READ_MSW1_CODEPAGE = new byte[6];
     byte[] DOT_PRINTER_READ_MSW1_BUZZER = new byte[2];
     byte[] DOT_PRINTER_READ_MSW2 = new byte[8];
@@ -41,14 +41,14 @@ public class DotPrinter extends PosPrinter {
     @Override
     public void setDotGetstatusData(byte[] data){
         // Each call holds one whole reply: the buffer is rewound first, so a later read replaces it.
-        this.getDotStatusDatabuffer.clear();
-        this.getDotStatusDatabuffer.put(data);
+        this.dotStatusDataBuffer.clear();
+        this.dotStatusDataBuffer.put(data);
         this.data = data;
     }
 
     @Override
     public ByteBuffer getDotbuffer(){
-        return getDotStatusDatabuffer;
+        return dotStatusDataBuffer;
     }
 
     /**

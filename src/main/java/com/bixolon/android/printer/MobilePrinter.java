@@ -13,12 +13,12 @@ public class MobilePrinter extends Printer {
 	private static final String TAG = "MobilePrinter";
 	private static final boolean D = false;
 	
-	private byte[] getStatusDataMobile;
+	private byte[] statusDataMobile;
 	/**
 	 * Blocks are read at offsets 2, 13, 24, 35, 46, 57, 68 and 79, which are 11 apart. Each block
 	 * is 8 bytes, so the last one ends at index 86 and 88 bytes is enough to hold them all.
 	 */
-	private ByteBuffer getStatusDatabuffer = ByteBuffer.allocate(88);
+	private ByteBuffer statusDataBuffer = ByteBuffer.allocate(88);
 	private byte[] readcmdmobile;
 	private byte[] fontdata;
 	private byte[] gb18030_cmd;
@@ -145,15 +145,15 @@ public class MobilePrinter extends Printer {
 	@Override
     public byte[] getGetstatusDataMobile()
 	{
-		return getStatusDataMobile;
+		return statusDataMobile;
 	}
 	
 	@Override
     public void setGetstatusData(byte[] data)
 	{
 		// One whole reply per call: the buffer is rewound first, so a later read replaces it.
-		getStatusDatabuffer.clear();
-		getStatusDatabuffer.put(data);
+		statusDataBuffer.clear();
+		statusDataBuffer.put(data);
     }
 	
 	@Override
@@ -161,7 +161,7 @@ public class MobilePrinter extends Printer {
 	{
 		// The live buffer is returned, so callers share its position and contents with
 		// setGetstatusData.
-		return getStatusDatabuffer;
+		return statusDataBuffer;
 	}
 	
 	@Override
@@ -207,35 +207,35 @@ public class MobilePrinter extends Printer {
 		// Absolute get(index) ignores the buffer position, so this works however the data was
 		// appended.
 		for (int i = 0; i < 8; i++) { // Printer Info 1
-			MOBILE_PRINTER_READ_DATA_1[i] = getStatusDatabuffer.get(i + 2);
+			MOBILE_PRINTER_READ_DATA_1[i] = statusDataBuffer.get(i + 2);
 		}
 
 		for (int i = 0; i < 8; i++) { // Printer Info 2
-			MOBILE_PRINTER_READ_DATA_2[i] = getStatusDatabuffer.get(i + 13);
+			MOBILE_PRINTER_READ_DATA_2[i] = statusDataBuffer.get(i + 13);
 		}
 		
 		for (int i = 0; i < 8; i++) { // Printer Info 3
-			MOBILE_PRINTER_READ_DATA_3[i] = getStatusDatabuffer.get(i + 24);
+			MOBILE_PRINTER_READ_DATA_3[i] = statusDataBuffer.get(i + 24);
 		}
 		
 		for (int i = 0; i < 8; i++) { // Printer Info 5
-			MOBILE_PRINTER_READ_DATA_5[i] = getStatusDatabuffer.get(i + 35);
+			MOBILE_PRINTER_READ_DATA_5[i] = statusDataBuffer.get(i + 35);
 		}
 			
 		for (int i = 0; i < 8; i++) { // Printer Info 6
-			MOBILE_PRINTER_READ_DATA_6[i] = getStatusDatabuffer.get(i + 46);
+			MOBILE_PRINTER_READ_DATA_6[i] = statusDataBuffer.get(i + 46);
 		}
 		
 		for (int i = 0; i < 8; i++) { // Printer Info 7
-			MOBILE_PRINTER_READ_DATA_7[i] = getStatusDatabuffer.get(i + 57);
+			MOBILE_PRINTER_READ_DATA_7[i] = statusDataBuffer.get(i + 57);
 		}
 		
 		for (int i = 0; i < 8; i++) { // Printer Info 8
-			MOBILE_PRINTER_READ_DATA_8[i] = getStatusDatabuffer.get(i + 68);
+			MOBILE_PRINTER_READ_DATA_8[i] = statusDataBuffer.get(i + 68);
 		}
 		
 		for (int i = 0; i < 8; i++) { // Printer Info 74
-			MOBILE_PRINTER_READ_DATA_74[i] = getStatusDatabuffer.get(i + 79);
+			MOBILE_PRINTER_READ_DATA_74[i] = statusDataBuffer.get(i + 79);
 		}
 		
 		// The parsers below read the MOBILE_PRINTER_READ_DATA_* arrays. They must run only after

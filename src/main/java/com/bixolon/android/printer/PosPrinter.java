@@ -18,7 +18,7 @@ public class PosPrinter extends Printer {
 	 * the current position, so a reply can arrive in several pieces. Writing more than 103 bytes
 	 * in total throws BufferOverflowException.
 	 */
-	private ByteBuffer getStatusDatabuffer = ByteBuffer.allocate(103);
+	private ByteBuffer statusDataBuffer = ByteBuffer.allocate(103);
 
 
 	byte[] POS_PRINTER_READ_DATA_1 = new byte[8];
@@ -87,13 +87,13 @@ public class PosPrinter extends Printer {
 
 	public void setGetstatusData(byte[] data) {
 		// One whole reply per call; a later read replaces it.
-		getStatusDatabuffer.clear();
-		getStatusDatabuffer.put(data);
+		statusDataBuffer.clear();
+		statusDataBuffer.put(data);
 		this.data = data;
 	}
 
 	public ByteBuffer getbuffer() {
-		return getStatusDatabuffer;
+		return statusDataBuffer;
 	}
 
 	/**
