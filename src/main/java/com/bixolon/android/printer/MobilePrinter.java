@@ -454,7 +454,7 @@ public class MobilePrinter extends Printer {
     public void setMobileInfoMSW5()
 	{
 		// This stores the read array itself, not a copy. The next setMobileAllMSW refills it, and
-		// processing() in a save rewrites it in place.
+		// toAsciiDigits() in a save rewrites it in place.
 		setMobileMSWPowerofftime(MOBILE_PRINTER_READ_DATA_5);
 	}
 	
@@ -739,12 +739,12 @@ public class MobilePrinter extends Printer {
 		}
 		
 		byte[] powerofftime = getMobileMSWPowerofftime();
-        // processing() returns the same array it was given. The whole block 5 is therefore
+        // toAsciiDigits() returns the same array it was given. The whole block 5 is therefore
         // replaced by the stored power-off time, which is itself converted in place.
-        MOBILE_PRINTER_WRITE_DATA_5 = processing(powerofftime);
+        MOBILE_PRINTER_WRITE_DATA_5 = toAsciiDigits(powerofftime);
 		
 		byte[] powersavingtime = getMobileMSWPowersavingtime();
-		MOBILE_PRINTER_WRITE_DATA_6 = processing(powersavingtime);
+		MOBILE_PRINTER_WRITE_DATA_6 = toAsciiDigits(powersavingtime);
 		
 		byte[] msrtrigger = getMobileMSWmsrTrigger();
 		for (int i = 0; i < 4; i++) {
@@ -864,10 +864,10 @@ public class MobilePrinter extends Printer {
         }
 
         byte[] powerofftime = getMobileMSWPowerofftime();
-        MOBILE_PRINTER_WRITE_DATA_5 = processing(powerofftime);
+        MOBILE_PRINTER_WRITE_DATA_5 = toAsciiDigits(powerofftime);
 
         byte[] powersavingtime = getMobileMSWPowersavingtime();
-        MOBILE_PRINTER_WRITE_DATA_6 = processing(powersavingtime);
+        MOBILE_PRINTER_WRITE_DATA_6 = toAsciiDigits(powersavingtime);
 
         byte[] msrtrigger = getMobileMSWmsrTrigger();
         for (int i = 0; i < 4; i++) {
@@ -909,11 +909,11 @@ public class MobilePrinter extends Printer {
     }
 
     // Converts raw 0/1 time values to ASCII digits in place
-    private byte[] processing(byte[] powerofftimedata)
+    private byte[] toAsciiDigits(byte[] timedata)
 	{
         int offsum=0;
 		// This is an alias, not a copy. The conversion changes the caller's array too.
-		byte[] powertime=powerofftimedata;
+		byte[] powertime=timedata;
 
         for(int i=0;i<8;i++)
         {
@@ -930,7 +930,7 @@ public class MobilePrinter extends Printer {
         {
             for(int i=0;i<8;i++)
             {
-                powertime[i]=(byte) (powerofftimedata[i] +0x30);
+                powertime[i]=(byte) (timedata[i] +0x30);
             }
 
         }
