@@ -27,40 +27,20 @@ import com.bixolon.android.utilities.Constants;
 import java.util.ArrayList;
 
 /**
- * Screen that shows printer settings as rows of listPos through mlistAndDetailAdapter.
- */
-
-/**
- * Activity whose position list shows settings read from the printer. Each setter below writes the
- * detail text of a fixed row index and then refreshes the adapter.
- */
-
-/**
- * Settings screen that fills list row details from printer memory switch values; each setter reads
- * the printer, matches bytes against the printer's own command constants and then refreshes the
- * adapter.
- */
-
-/**
- * Activity that shows printer settings in two lists, listPos and listMobile, and fills each row's
- * detail text from the bytes the printer returns.
- */
-
-/**
- * Screen that reads a mobile printer's memory switch settings and shows each one as the detail
- * text of a fixed row in listMobile. Each setter needs mPrinter, mModelName, listMobile and the
- * adapter to be set first, and it assumes the rows exist at the indexes it uses.
- */
-
-/**
- * Shows the memory switch settings menu for the connected printer, choosing the rows by model
- * type, series and name. Each row opens an AlertDialogFragment selected by a fixed number. The
- * activity finishes with result 17 from returnActivity, or 18 on Back.
- */
-
-/**
- * This screen reads the printer's memory-switch settings into a list, lets the user edit them and
- * writes them back. Get reads, setListDetail fills the list and Set writes.
+ * Memory switch settings screen: reads the connected printer's memory switch settings into a
+ * list, lets the user edit them and writes them back. Get reads, setListDetail fills the list and
+ * Set writes.
+ *
+ * The rows are chosen by model type, series and name and are held in one of two lists, listPos or
+ * listMobile, shown through mlistAndDetailAdapter. Each row opens an AlertDialogFragment selected
+ * by a fixed number.
+ *
+ * Each setter reads the bytes the printer returned, matches them against the printer's own command
+ * constants, writes the detail text of a fixed row index and then refreshes the adapter. The
+ * setters need mPrinter, mModelName, the list and the adapter to be set first, and they assume the
+ * rows exist at the indexes they use.
+ *
+ * The activity finishes with result 17 from returnActivity, or 18 on Back.
  */
 public class VmsmActivity extends Activity implements View.OnClickListener, View.OnKeyListener {
 	private String TAG = "VmsmActivity";
