@@ -198,10 +198,10 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 					@Override
 					public void run() {
 						// readMSWInfo has to be cleared by whatever handles the printer's reply.
-						// If it is still true 30 s after the request, message 35 is sent even
-						// though a reply may have arrived.
+						// If it is still true 30 s after the request, MESSAGE_LOST_THE_CONNECTION
+						// is sent even though a reply may have arrived.
 						if (Constants.readMSWInfo) {
-							mHandler.obtainMessage(35).sendToTarget();
+							mHandler.obtainMessage(Constants.MESSAGE_LOST_THE_CONNECTION).sendToTarget();
 						}
 					}
 				}, 30000);
@@ -259,7 +259,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 							enableListView(mModelType, false);
 							if(D) Log.e(TAG, "set Status");
 							if(D) Log.e(TAG,"Constants.MESSAGE_LOST_THE_CONNECTION");
-							mHandler.obtainMessage(35).sendToTarget();
+							mHandler.obtainMessage(Constants.MESSAGE_LOST_THE_CONNECTION).sendToTarget();
 							if(ServerHandler.getInstence().getContext() == VmsmActivity.this){
 								restart();
 							}
@@ -389,13 +389,13 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 				}, 27000);
 			}else{
 				mConnectivityManager.stopRead(false);
-				mHandler.obtainMessage(16).sendToTarget();
+				mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_SET_STATUS).sendToTarget();
 			}
 			
 		}else{
-			// Message 16 is sent right after the write; no reply is awaited.
+			// MESSAGE_COMPLETE_SET_STATUS is sent right after the write; no reply is awaited.
 			mConnectivityManager.write(temp);
-			mHandler.obtainMessage(16).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_SET_STATUS).sendToTarget();
 		}
 		
 	}
@@ -415,8 +415,8 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 	
 	
 	/**
-	 * Which rows are filled depends on the model name. The buttons are enabled and message 14 is
-	 * sent only after every row is set.
+	 * Which rows are filled depends on the model name. The buttons are enabled and
+	 * MESSAGE_COMPLETE_GET_LISTDETAILS is sent only after every row is set.
 	 */
 	public void setListDetail() {
 		
@@ -502,7 +502,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 			}
 
 			enableButtons();
-			mHandler.obtainMessage(14).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_GET_LISTDETAILS).sendToTarget();
 		}else{
 			setMobileListDetailDensity();
 			setMobileListDetailSpeed();
@@ -518,7 +518,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 			}
 			
 			enableButtons();
-			mHandler.obtainMessage(14).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_GET_LISTDETAILS).sendToTarget();
 		}
 		
 	}
