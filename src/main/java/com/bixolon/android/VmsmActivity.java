@@ -40,7 +40,8 @@ import java.util.ArrayList;
  * setters need mPrinter, mModelName, the list and the adapter to be set first, and they assume the
  * rows exist at the indexes they use.
  *
- * The activity finishes with result 17 from returnActivity, or 18 on Back.
+ * The activity finishes with result MESSAGE_RESTART from returnActivity, or with
+ * MESSAGE_PRESSED_BACK_KEY on Back.
  */
 public class VmsmActivity extends Activity implements View.OnClickListener, View.OnKeyListener {
 	private String TAG = "VmsmActivity";
@@ -3675,24 +3676,24 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 		mlistAndDetailAdapter.notifyDataSetChanged();
 	}
 	/**
-	 * Closes the screen with result code 17. The back key closes it with 18, so the caller can
-	 * tell the two exits apart.
+	 * Closes the screen with result code MESSAGE_RESTART. The back key closes it with
+	 * MESSAGE_PRESSED_BACK_KEY, so the caller can tell the two exits apart.
 	 */
 	public void returnActivity() {
 		// This line runs only when D is true, and D is false as declared.
 		if (D) Log.d(TAG, "returnActivity() Context : " + ServerHandler.getInstence().getContext());
-		setResult(17);
+		setResult(Constants.MESSAGE_RESTART);
 		finish();
 	}
 	/**
 	 * Returns true for every key code, so all keys are consumed here. Only Back has an effect: it
-	 * closes with result 18. No other key reaches the default handling.
+	 * closes with result MESSAGE_PRESSED_BACK_KEY. No other key reaches the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			setResult(18);
+			setResult(Constants.MESSAGE_PRESSED_BACK_KEY);
 			finish();
 			break;
 		}
