@@ -300,42 +300,42 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 			Log.d(TAG, "mModelType : "+mModelType);
 			Log.d(TAG, "mModelSeries : "+mModelSeries);
 		}
-		byte[] temp = null;
-		// temp stays null for a POS series not listed here.
+		byte[] saveData = null;
+		// saveData stays null for a POS series not listed here.
 		if (mModelType.equals("POS")) {
 			if (mModelSeries.equals("ST")) {
 				mPrinter.savePosMSWInfo_ST();
-				temp = mPrinter.getSavePosMSWInfo_ST();
+				saveData = mPrinter.getSavePosMSWInfo_ST();
 			} else if (mModelSeries.equals("NEC")) {
 				mPrinter.savePosMSWInfo_NEC();
-				temp = mPrinter.getSavePosMSWInfo_NEC();
+				saveData = mPrinter.getSavePosMSWInfo_NEC();
 			} else if (mModelSeries.equals("RX_TYPE1")) {
 				mPrinter.savePosMSWInfo_RX_TYPE1();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE1();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE1();
 			} else if (mModelSeries.equals("RX_TYPE2")) {
 				mPrinter.savePosMSWInfo_RX_TYPE2();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE2();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE2();
 			} else if (mModelSeries.equals("RX_TYPE3")) {
 				mPrinter.savePosMSWInfo_RX_TYPE3();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE3();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE3();
 			} else if(mModelSeries.equals("RX_TYPE4")){
 				mPrinter.savePosMSWInfo_RX_TYPE4();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE4();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE4();
 			}else if(mModelSeries.equals("RX_TYPE5")){
 				mPrinter.savePosMSWInfo_RX_TYPE5();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE5();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE5();
 			}else if(mModelSeries.equals("DOT")){
 				mPrinter.savePosMSWInfo_DOT();
-				temp = mPrinter.getSavePosMSWInfo_DOT();
+				saveData = mPrinter.getSavePosMSWInfo_DOT();
 			}
 		} else {
 
 			if(mModelName.equals("SPP-R200")){
 				mPrinter.saveMobileR200MSWInfo();
-				temp = mPrinter.getsaveMobileR200MSWInfo();
+				saveData = mPrinter.getsaveMobileR200MSWInfo();
 			}else{
 				mPrinter.saveMobileMSWInfo();
-				temp = mPrinter.getsaveMobileMSWInfo();	
+				saveData = mPrinter.getsaveMobileMSWInfo();	
 			}
 			
 
@@ -345,7 +345,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 		// The 27 s is the only limit on the font write; its completion is not checked.
 		if(mModelSeries.equals("NEC") && Constants.selectUSBInterface){
 			mConnectivityManager.stopRead(true);
-			mConnectivityManager.write(temp);
+			mConnectivityManager.write(saveData);
 			if(mPrinter.getPosDoublebytefont() != null){
 				if(D) Log.e(TAG,"mPrinter.getPosDoublebytefont() != null");
 				Constants.DOWNLOAD_FONT = true;
@@ -395,7 +395,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 			
 		}else{
 			// MESSAGE_COMPLETE_SET_STATUS is sent right after the write; no reply is awaited.
-			mConnectivityManager.write(temp);
+			mConnectivityManager.write(saveData);
 			mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_SET_STATUS).sendToTarget();
 		}
 		
@@ -858,19 +858,19 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 
 			// The density row sits at index 4 for these models but at index 3 for SRP-E300 and
 			// SRP-E302, so this index must follow the list layout for each model.
-			int type = 4;
-			if(mModelName.equals("SRP-E300") || mModelName.equals("SRP-E302"))	type = 3;
+			int densityRow = 4;
+			if(mModelName.equals("SRP-E300") || mModelName.equals("SRP-E302"))	densityRow = 3;
 
 			if(density[0] == density1_rx_cmd[0])
 			{
 				if(density[1] == density1_rx_cmd[1])
 				{
-					if( density[2] == density1_rx_cmd[2] ) 			listPos.get(type).setDetail("Density 1");
-					else if(density[2] == density2_rx_cmd[2])  		listPos.get(type).setDetail("Density 2"); 
+					if( density[2] == density1_rx_cmd[2] ) 			listPos.get(densityRow).setDetail("Density 1");
+					else if(density[2] == density2_rx_cmd[2])  		listPos.get(densityRow).setDetail("Density 2"); 
 				}
 				else if(density[1] == density3_rx_cmd[1])
 				{
-					if( density[2] == density3_rx_cmd[2] ) 			listPos.get(type).setDetail("Density 3");
+					if( density[2] == density3_rx_cmd[2] ) 			listPos.get(densityRow).setDetail("Density 3");
 				}
 			}
 		}
@@ -3663,12 +3663,12 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 	 * get throws. The type test here uses equals("POS"), while listviewForModel looks for "POS"
 	 * anywhere in the type.
 	 */
-	public void changeListDetail(ArrayList<ListAndDeatil> list1, int position, String text) {
+	public void changeListDetail(ArrayList<ListAndDeatil> list, int position, String text) {
 		if (mModelType.equals("POS")) {
-			listMobile = list1;
+			listMobile = list;
 			listMobile.get(position).setDetail(text);	
 		} else {
-			listPos = list1;
+			listPos = list;
 			listMobile.get(position).setDetail(text);	
 		}
 		
