@@ -27,40 +27,21 @@ import com.bixolon.android.utilities.Constants;
 import java.util.ArrayList;
 
 /**
- * Screen that shows printer settings as rows of listPos through mlistAndDetailAdapter.
- */
-
-/**
- * Activity whose position list shows settings read from the printer. Each setter below writes the
- * detail text of a fixed row index and then refreshes the adapter.
- */
-
-/**
- * Settings screen that fills list row details from printer memory switch values; each setter reads
- * the printer, matches bytes against the printer's own command constants and then refreshes the
- * adapter.
- */
-
-/**
- * Activity that shows printer settings in two lists, listPos and listMobile, and fills each row's
- * detail text from the bytes the printer returns.
- */
-
-/**
- * Screen that reads a mobile printer's memory switch settings and shows each one as the detail
- * text of a fixed row in listMobile. Each setter needs mPrinter, mModelName, listMobile and the
- * adapter to be set first, and it assumes the rows exist at the indexes it uses.
- */
-
-/**
- * Shows the memory switch settings menu for the connected printer, choosing the rows by model
- * type, series and name. Each row opens an AlertDialogFragment selected by a fixed number. The
- * activity finishes with result 17 from returnActivity, or 18 on Back.
- */
-
-/**
- * This screen reads the printer's memory-switch settings into a list, lets the user edit them and
- * writes them back. Get reads, setListDetail fills the list and Set writes.
+ * Memory switch settings screen: reads the connected printer's memory switch settings into a
+ * list, lets the user edit them and writes them back. Get reads, setListDetail fills the list and
+ * Set writes.
+ *
+ * The rows are chosen by model type, series and name and are held in one of two lists, listPos or
+ * listMobile, shown through mlistAndDetailAdapter. Each row opens an AlertDialogFragment selected
+ * by a fixed number.
+ *
+ * Each setter reads the bytes the printer returned, matches them against the printer's own command
+ * constants, writes the detail text of a fixed row index and then refreshes the adapter. The
+ * setters need mPrinter, mModelName, the list and the adapter to be set first, and they assume the
+ * rows exist at the indexes they use.
+ *
+ * The activity finishes with result MESSAGE_RESTART from returnActivity, or with
+ * MESSAGE_PRESSED_BACK_KEY on Back.
  */
 public class VmsmActivity extends Activity implements View.OnClickListener, View.OnKeyListener {
 	private String TAG = "VmsmActivity";
@@ -218,10 +199,10 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 					@Override
 					public void run() {
 						// readMSWInfo has to be cleared by whatever handles the printer's reply.
-						// If it is still true 30 s after the request, message 35 is sent even
-						// though a reply may have arrived.
+						// If it is still true 30 s after the request, MESSAGE_LOST_THE_CONNECTION
+						// is sent even though a reply may have arrived.
 						if (Constants.readMSWInfo) {
-							mHandler.obtainMessage(35).sendToTarget();
+							mHandler.obtainMessage(Constants.MESSAGE_LOST_THE_CONNECTION).sendToTarget();
 						}
 					}
 				}, 30000);
@@ -279,7 +260,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 							enableListView(mModelType, false);
 							if(D) Log.e(TAG, "set Status");
 							if(D) Log.e(TAG,"Constants.MESSAGE_LOST_THE_CONNECTION");
-							mHandler.obtainMessage(35).sendToTarget();
+							mHandler.obtainMessage(Constants.MESSAGE_LOST_THE_CONNECTION).sendToTarget();
 							if(ServerHandler.getInstence().getContext() == VmsmActivity.this){
 								restart();
 							}
@@ -319,42 +300,42 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 			Log.d(TAG, "mModelType : "+mModelType);
 			Log.d(TAG, "mModelSeries : "+mModelSeries);
 		}
-		byte[] temp = null;
-		// temp stays null for a POS series not listed here.
+		byte[] saveData = null;
+		// saveData stays null for a POS series not listed here.
 		if (mModelType.equals("POS")) {
 			if (mModelSeries.equals("ST")) {
 				mPrinter.savePosMSWInfo_ST();
-				temp = mPrinter.getSavePosMSWInfo_ST();
+				saveData = mPrinter.getSavePosMSWInfo_ST();
 			} else if (mModelSeries.equals("NEC")) {
 				mPrinter.savePosMSWInfo_NEC();
-				temp = mPrinter.getSavePosMSWInfo_NEC();
+				saveData = mPrinter.getSavePosMSWInfo_NEC();
 			} else if (mModelSeries.equals("RX_TYPE1")) {
 				mPrinter.savePosMSWInfo_RX_TYPE1();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE1();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE1();
 			} else if (mModelSeries.equals("RX_TYPE2")) {
 				mPrinter.savePosMSWInfo_RX_TYPE2();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE2();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE2();
 			} else if (mModelSeries.equals("RX_TYPE3")) {
 				mPrinter.savePosMSWInfo_RX_TYPE3();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE3();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE3();
 			} else if(mModelSeries.equals("RX_TYPE4")){
 				mPrinter.savePosMSWInfo_RX_TYPE4();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE4();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE4();
 			}else if(mModelSeries.equals("RX_TYPE5")){
 				mPrinter.savePosMSWInfo_RX_TYPE5();
-				temp = mPrinter.getSavePosMSWInfo_RX_TYPE5();
+				saveData = mPrinter.getSavePosMSWInfo_RX_TYPE5();
 			}else if(mModelSeries.equals("DOT")){
 				mPrinter.savePosMSWInfo_DOT();
-				temp = mPrinter.getSavePosMSWInfo_DOT();
+				saveData = mPrinter.getSavePosMSWInfo_DOT();
 			}
 		} else {
 
 			if(mModelName.equals("SPP-R200")){
 				mPrinter.saveMobileR200MSWInfo();
-				temp = mPrinter.getsaveMobileR200MSWInfo();
+				saveData = mPrinter.getsaveMobileR200MSWInfo();
 			}else{
 				mPrinter.saveMobileMSWInfo();
-				temp = mPrinter.getsaveMobileMSWInfo();	
+				saveData = mPrinter.getsaveMobileMSWInfo();	
 			}
 			
 
@@ -364,7 +345,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 		// The 27 s is the only limit on the font write; its completion is not checked.
 		if(mModelSeries.equals("NEC") && Constants.selectUSBInterface){
 			mConnectivityManager.stopRead(true);
-			mConnectivityManager.write(temp);
+			mConnectivityManager.write(saveData);
 			if(mPrinter.getPosDoublebytefont() != null){
 				if(D) Log.e(TAG,"mPrinter.getPosDoublebytefont() != null");
 				Constants.DOWNLOAD_FONT = true;
@@ -409,13 +390,13 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 				}, 27000);
 			}else{
 				mConnectivityManager.stopRead(false);
-				mHandler.obtainMessage(16).sendToTarget();
+				mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_SET_STATUS).sendToTarget();
 			}
 			
 		}else{
-			// Message 16 is sent right after the write; no reply is awaited.
-			mConnectivityManager.write(temp);
-			mHandler.obtainMessage(16).sendToTarget();
+			// MESSAGE_COMPLETE_SET_STATUS is sent right after the write; no reply is awaited.
+			mConnectivityManager.write(saveData);
+			mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_SET_STATUS).sendToTarget();
 		}
 		
 	}
@@ -435,8 +416,8 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 	
 	
 	/**
-	 * Which rows are filled depends on the model name. The buttons are enabled and message 14 is
-	 * sent only after every row is set.
+	 * Which rows are filled depends on the model name. The buttons are enabled and
+	 * MESSAGE_COMPLETE_GET_LISTDETAILS is sent only after every row is set.
 	 */
 	public void setListDetail() {
 		
@@ -522,7 +503,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 			}
 
 			enableButtons();
-			mHandler.obtainMessage(14).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_GET_LISTDETAILS).sendToTarget();
 		}else{
 			setMobileListDetailDensity();
 			setMobileListDetailSpeed();
@@ -538,7 +519,7 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 			}
 			
 			enableButtons();
-			mHandler.obtainMessage(14).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_COMPLETE_GET_LISTDETAILS).sendToTarget();
 		}
 		
 	}
@@ -877,19 +858,19 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 
 			// The density row sits at index 4 for these models but at index 3 for SRP-E300 and
 			// SRP-E302, so this index must follow the list layout for each model.
-			int type = 4;
-			if(mModelName.equals("SRP-E300") || mModelName.equals("SRP-E302"))	type = 3;
+			int densityRow = 4;
+			if(mModelName.equals("SRP-E300") || mModelName.equals("SRP-E302"))	densityRow = 3;
 
 			if(density[0] == density1_rx_cmd[0])
 			{
 				if(density[1] == density1_rx_cmd[1])
 				{
-					if( density[2] == density1_rx_cmd[2] ) 			listPos.get(type).setDetail("Density 1");
-					else if(density[2] == density2_rx_cmd[2])  		listPos.get(type).setDetail("Density 2"); 
+					if( density[2] == density1_rx_cmd[2] ) 			listPos.get(densityRow).setDetail("Density 1");
+					else if(density[2] == density2_rx_cmd[2])  		listPos.get(densityRow).setDetail("Density 2"); 
 				}
 				else if(density[1] == density3_rx_cmd[1])
 				{
-					if( density[2] == density3_rx_cmd[2] ) 			listPos.get(type).setDetail("Density 3");
+					if( density[2] == density3_rx_cmd[2] ) 			listPos.get(densityRow).setDetail("Density 3");
 				}
 			}
 		}
@@ -3682,12 +3663,12 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 	 * get throws. The type test here uses equals("POS"), while listviewForModel looks for "POS"
 	 * anywhere in the type.
 	 */
-	public void changeListDetail(ArrayList<ListAndDeatil> list1, int position, String text) {
+	public void changeListDetail(ArrayList<ListAndDeatil> list, int position, String text) {
 		if (mModelType.equals("POS")) {
-			listMobile = list1;
+			listMobile = list;
 			listMobile.get(position).setDetail(text);	
 		} else {
-			listPos = list1;
+			listPos = list;
 			listMobile.get(position).setDetail(text);	
 		}
 		
@@ -3695,24 +3676,24 @@ public class VmsmActivity extends Activity implements View.OnClickListener, View
 		mlistAndDetailAdapter.notifyDataSetChanged();
 	}
 	/**
-	 * Closes the screen with result code 17. The back key closes it with 18, so the caller can
-	 * tell the two exits apart.
+	 * Closes the screen with result code MESSAGE_RESTART. The back key closes it with
+	 * MESSAGE_PRESSED_BACK_KEY, so the caller can tell the two exits apart.
 	 */
 	public void returnActivity() {
 		// This line runs only when D is true, and D is false as declared.
 		if (D) Log.d(TAG, "returnActivity() Context : " + ServerHandler.getInstence().getContext());
-		setResult(17);
+		setResult(Constants.MESSAGE_RESTART);
 		finish();
 	}
 	/**
 	 * Returns true for every key code, so all keys are consumed here. Only Back has an effect: it
-	 * closes with result 18. No other key reaches the default handling.
+	 * closes with result MESSAGE_PRESSED_BACK_KEY. No other key reaches the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			setResult(18);
+			setResult(Constants.MESSAGE_PRESSED_BACK_KEY);
 			finish();
 			break;
 		}
