@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.bixolon.android.handler.ServerHandler;
 import com.bixolon.android.utilities.BXLUtility;
+import com.bixolon.android.utilities.Constants;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -65,9 +66,9 @@ public class BluetoothLEManager extends ConnectivityManager {
 			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 				// stop() sets state 0 before it disconnects, so only a link that dropped by
 				// itself gets past these checks.
-				if (mState == 2)
+				if (mState == Constants.STATE_CONNECTED)
 					connectionLost();
-				else if (mState == 1)
+				else if (mState == Constants.STATE_CONNECTING)
 					connectionFailed();
 			}
 		}
@@ -96,13 +97,13 @@ public class BluetoothLEManager extends ConnectivityManager {
 						return;
 				}
 			}
-			setState(2);
+			setState(Constants.STATE_CONNECTED);
 		}
 
 		@Override
 		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-			if (CLIENT_CHARACTERISTIC_CONFIG.equals(descriptor.getUuid()) && mState == 1)
-				setState(2);
+			if (CLIENT_CHARACTERISTIC_CONFIG.equals(descriptor.getUuid()) && mState == Constants.STATE_CONNECTING)
+				setState(Constants.STATE_CONNECTED);
 		}
 
 		@Override
@@ -151,12 +152,12 @@ public class BluetoothLEManager extends ConnectivityManager {
 
 		// State 1 goes out first, since the callbacks, state 2 among them, may come before
 		// connectGatt returns.
-		setState(1);
+		setState(Constants.STATE_CONNECTING);
 		BluetoothGatt gatt = this.mAdapter.getRemoteDevice(mac).connectGatt(this.mContext, false, this.mGattCallback,
 				BluetoothDevice.TRANSPORT_LE);
 		if (gatt == null)
 			connectionFailed();
-		else if (this.mState == 0)
+		else if (this.mState == Constants.STATE_NONE)
 			// it already failed inside connectGatt
 			gatt.close();
 		else
@@ -170,7 +171,7 @@ public class BluetoothLEManager extends ConnectivityManager {
 		byte[] readData = Arrays.copyOf(data, data.length);
 		if (D)
 			Log.d(TAG, "[" + readData.length + "] BLE Read Data" + BXLUtility.toHexString(readData));
-		this.mHandler.obtainMessage(2, readData.length, -1, readData).sendToTarget();
+		this.mHandler.obtainMessage(Constants.MESSAGE_READ, readData.length, -1, readData).sendToTarget();
 	}
 
 	@Override
@@ -178,7 +179,7 @@ public class BluetoothLEManager extends ConnectivityManager {
 		BluetoothGatt gatt;
 		BluetoothGattCharacteristic characteristic;
 		synchronized (this) {
-			if (this.mState != 2)
+			if (this.mState != Constants.STATE_CONNECTED)
 				return;
 			gatt = this.mGatt;
 			characteristic = this.mWriteCharacteristic;
@@ -188,7 +189,7 @@ public class BluetoothLEManager extends ConnectivityManager {
 
 		// One write at a time, so the pieces of two buffers do not interleave.
 		synchronized (this.mWriteLock) {
-			for (int offset = 0; offset < out.length && this.mState == 2; offset += PACKET_SIZE) {
+			for (int offset = 0; offset < out.length && this.mState == Constants.STATE_CONNECTED; offset += PACKET_SIZE) {
 				byte[] piece = Arrays.copyOfRange(out, offset, Math.min(out.length, offset + PACKET_SIZE));
 				this.mWriteDone.drainPermits();
 				characteristic.setValue(piece);
@@ -204,7 +205,7 @@ public class BluetoothLEManager extends ConnectivityManager {
 				}
 			}
 		}
-		this.mHandler.obtainMessage(3, -1, -1, out).sendToTarget();
+		this.mHandler.obtainMessage(Constants.MESSAGE_WRITE, -1, -1, out).sendToTarget();
 	}
 
 	private void connectionFailed() {
@@ -223,7 +224,7 @@ public class BluetoothLEManager extends ConnectivityManager {
 		this.mGatt = null;
 		this.mWriteCharacteristic = null;
 		// State 0 first, so the disconnect callback that follows is not taken for a lost link.
-		setState(0);
+		setState(Constants.STATE_NONE);
 		if (gatt != null) {
 			gatt.disconnect();
 			gatt.close();
@@ -242,7 +243,7 @@ public class BluetoothLEManager extends ConnectivityManager {
 			Log.d(TAG, "setState() " + this.mState + " -> " + state);
 		if (this.mState != state) {
 			this.mState = state;
-			this.mHandler.obtainMessage(1, state, -1).sendToTarget();
+			this.mHandler.obtainMessage(Constants.MESSAGE_STATE_CHANGE, state, -1).sendToTarget();
 		}
 	}
 

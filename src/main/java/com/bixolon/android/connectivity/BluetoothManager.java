@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
+import com.bixolon.android.utilities.Constants;
+
 import java.io.IOException;
 import java.util.Set;
 import java.util.UUID;
@@ -34,7 +36,7 @@ public class BluetoothManager extends StreamConnectivityManager {
 		// Message 7 carries this manager and "<name> <address>" entries; the device list dialog
 		// takes the address from them. Message 25 is sent when nothing is bonded.
 		if (pairedDevices != null && pairedDevices.size() > 0) {
-			Message connectMessage = this.mHandler.obtainMessage(7, this);
+			Message connectMessage = this.mHandler.obtainMessage(Constants.MESSAGE_BLUETOOTH_DEVICE_SET, this);
 
 			String[] arrPairedPrinters = new String[pairedDevices.size()];
 			int i = 0;
@@ -47,7 +49,7 @@ public class BluetoothManager extends StreamConnectivityManager {
 			connectMessage.setData(bundle);
 			this.mHandler.sendMessage(connectMessage);
 		} else
-			this.mHandler.obtainMessage(25).sendToTarget();
+			this.mHandler.obtainMessage(Constants.MESSAGE_DEVICE_LIST_NULL).sendToTarget();
 	}
 
 	@Override

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.bixolon.android.utilities.Constants;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -82,7 +84,7 @@ public final class BroadcastThread extends Thread {
         if(mIpAdressSet.size() > 0) {
         	
         	// 9: devices found
-        	Message msg = mHandler.obtainMessage(9, mNetworkManager);
+        	Message msg = mHandler.obtainMessage(Constants.MESSAGE_NETWORK_DEVICE_SET, mNetworkManager);
             String[] ss = new String[mIpAdressSet.size()];
             // what 9 carries the NetworkManager as obj and the IPs under "device_list"; each IP
             // appears once because the set removes repeats.
@@ -94,7 +96,7 @@ public final class BroadcastThread extends Thread {
             
         } else {
         	// 25: no device found
-        	mHandler.obtainMessage(25).sendToTarget();
+        	mHandler.obtainMessage(Constants.MESSAGE_DEVICE_LIST_NULL).sendToTarget();
         }
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.bixolon.android.utilities.Constants;
+
 /**
  * Common contract for connection types; the meaning of state values and of onError in stopRead is
  * set by subclasses.
@@ -55,7 +57,7 @@ public abstract class ConnectivityManager {
      * Tells the user why through the handler (message 5 with "toast"), then stops the connection.
      */
     void stopWithToast(Handler handler, String toast) {
-        Message msg = handler.obtainMessage(5);
+        Message msg = handler.obtainMessage(Constants.MESSAGE_TOAST);
         Bundle bundle = new Bundle();
         bundle.putString("toast", toast);
         msg.setData(bundle);

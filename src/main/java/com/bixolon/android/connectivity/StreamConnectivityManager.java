@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.bixolon.android.handler.ServerHandler;
 import com.bixolon.android.utilities.BXLUtility;
+import com.bixolon.android.utilities.Constants;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -118,7 +119,7 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 						if (D)
 							Log.d(TAG, "[" + bytes + "] Read Data" + BXLUtility.toHexString(readData));
 
-						StreamConnectivityManager.this.mHandler.obtainMessage(2, bytes, -1, readData).sendToTarget();
+						StreamConnectivityManager.this.mHandler.obtainMessage(Constants.MESSAGE_READ, bytes, -1, readData).sendToTarget();
 					}
 				} catch (IOException e) {
 					// cancel() closes the socket on purpose; anything else is a lost link.
@@ -140,7 +141,7 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 			} catch (IOException e) {
 				Log.e(TAG, "Exception during write", e);
 			}
-			StreamConnectivityManager.this.mHandler.obtainMessage(3, -1, -1, buffer).sendToTarget();
+			StreamConnectivityManager.this.mHandler.obtainMessage(Constants.MESSAGE_WRITE, -1, -1, buffer).sendToTarget();
 		}
 
 		void cancel() {
@@ -171,7 +172,7 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 		cancelThreads();
 		this.mConnectThread = thread;
 		this.mConnectThread.start();
-		setState(1);
+		setState(Constants.STATE_CONNECTING);
 	}
 
 	synchronized void connected(Closeable socket, InputStream in, OutputStream out, String deviceName) {
@@ -182,20 +183,20 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 		this.mConnectedThread = new ConnectedThread(socket, in, out);
 		this.mConnectedThread.start();
 
-		Message msg = this.mHandler.obtainMessage(4);
+		Message msg = this.mHandler.obtainMessage(Constants.MESSAGE_DEVICE_NAME);
 		Bundle bundle = new Bundle();
 		bundle.putString("device_name", deviceName);
 		msg.setData(bundle);
 		this.mHandler.sendMessage(msg);
 
-		setState(2);
+		setState(Constants.STATE_CONNECTED);
 	}
 
 	@Override
 	public void write(byte[] out) {
 		ConnectedThread r;
 		synchronized (this) {
-			if (this.mState != 2)
+			if (this.mState != Constants.STATE_CONNECTED)
 				return;
 			r = this.mConnectedThread;
 		}
@@ -215,7 +216,7 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 		if (D)
 			Log.d(TAG, "stop");
 		cancelThreads();
-		setState(0);
+		setState(Constants.STATE_NONE);
 	}
 
 	@Override
@@ -231,7 +232,7 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 			Log.d(TAG, "setState() " + this.mState + " -> " + state);
 		if (this.mState != state) {
 			this.mState = state;
-			this.mHandler.obtainMessage(1, state, -1).sendToTarget();
+			this.mHandler.obtainMessage(Constants.MESSAGE_STATE_CHANGE, state, -1).sendToTarget();
 		}
 	}
 

@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.bixolon.android.handler.ServerHandler;
 import com.bixolon.android.utilities.BXLUtility;
+import com.bixolon.android.utilities.Constants;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -43,7 +44,7 @@ public class UsbConnectManager extends ConnectivityManager {
 			// Writes go out only in state 2, which connected() sets after the ConnectedThread has
 			// started. The reference is copied under the lock and the write runs outside it, so a
 			// long bulk transfer does not hold the manager lock.
-			if (this.mState != 2) 
+			if (this.mState != Constants.STATE_CONNECTED) 
 				return;
 			r = this.mConnectedThread;
 		}
@@ -65,7 +66,7 @@ public class UsbConnectManager extends ConnectivityManager {
 		
 		this.mConnectThread = new ConnectThread(manager, device);
 		this.mConnectThread.start();
-		setState(1);
+		setState(Constants.STATE_CONNECTING);
 	}
 	
 	private class ConnectThread extends Thread {
@@ -301,7 +302,7 @@ public class UsbConnectManager extends ConnectivityManager {
 						if (D)
 							Log.d(TAG, "[" + bytes + "] USB Read Data" + BXLUtility.toHexString(readData));
 							
-						UsbConnectManager.this.mHandler.obtainMessage(2, bytes, -1, readData).sendToTarget();
+						UsbConnectManager.this.mHandler.obtainMessage(Constants.MESSAGE_READ, bytes, -1, readData).sendToTarget();
 					} else if (bytes < 0 && !this.mStop) {
 						// the device is gone: every read fails at once
 						connectionLost();
@@ -356,7 +357,7 @@ public class UsbConnectManager extends ConnectivityManager {
 					e.printStackTrace();
 				}
 			}
-			UsbConnectManager.this.mHandler.obtainMessage(3, -1, -1, buffer).sendToTarget();
+			UsbConnectManager.this.mHandler.obtainMessage(Constants.MESSAGE_WRITE, -1, -1, buffer).sendToTarget();
 		}
 
 		void cancel() {
@@ -387,7 +388,7 @@ public class UsbConnectManager extends ConnectivityManager {
 	
 	private void connectionFailed() {
 		Message msg = this.mHandler
-				.obtainMessage(5);
+				.obtainMessage(Constants.MESSAGE_TOAST);
 		Bundle bundle = new Bundle();
 		bundle.putString("toast", "Unable to connect device");
 		msg.setData(bundle);
@@ -397,7 +398,7 @@ public class UsbConnectManager extends ConnectivityManager {
 
 	private void connectionLost() {
 		Message msg = this.mHandler
-				.obtainMessage(5);
+				.obtainMessage(Constants.MESSAGE_TOAST);
 		Bundle bundle = new Bundle();
 		bundle.putString("toast", "Device connection was lost");
 		msg.setData(bundle);
@@ -424,13 +425,13 @@ public class UsbConnectManager extends ConnectivityManager {
 		this.mConnectedThread.start();
 
 		Message msg = this.mHandler
-				.obtainMessage(4);
+				.obtainMessage(Constants.MESSAGE_DEVICE_NAME);
 		Bundle bundle = new Bundle();
 		bundle.putString("device_name", device.getDeviceName());
 		msg.setData(bundle);
 		this.mHandler.sendMessage(msg);
 		
-		setState(2);
+		setState(Constants.STATE_CONNECTED);
 	}
 	
 	@Override
@@ -445,7 +446,7 @@ public class UsbConnectManager extends ConnectivityManager {
 			this.mConnectedThread.cancel();
 			this.mConnectedThread = null;
 		}
-		setState(0);
+		setState(Constants.STATE_NONE);
 	}
 	
 	@Override
@@ -490,7 +491,7 @@ public class UsbConnectManager extends ConnectivityManager {
 		// matched.
 		if (UsbDevices.size() > 0) {
 			Message connectMessage = mHandler
-					.obtainMessage(8, this);
+					.obtainMessage(Constants.MESSAGE_USB_DEVICE_SET, this);
 	
 			String[] arrPairedPrinters = new String[UsbDevices.size()];
 			int i = 0;
@@ -503,7 +504,7 @@ public class UsbConnectManager extends ConnectivityManager {
 			connectMessage.setData(bundle);
 			mHandler.sendMessage(connectMessage);
 		} else 
-			mHandler.obtainMessage(25).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_DEVICE_LIST_NULL).sendToTarget();
 	}
 	
 	
@@ -524,7 +525,7 @@ public class UsbConnectManager extends ConnectivityManager {
 		// same value stay silent.
 		if (this.mState != state) {
 			this.mState = state;
-			mHandler.obtainMessage(1, state, -1).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_STATE_CHANGE, state, -1).sendToTarget();
 		}
 	}
 	
