@@ -147,8 +147,8 @@ public class UsbConnectManager extends ConnectivityManager {
 			for (int i = 0; i < count; i++) {
 				UsbInterface intf = device.getInterface(i);
 				if ((intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER && intf
-						.getInterfaceSubclass() == 1)
-						&& intf.getInterfaceProtocol() == 2)
+						.getInterfaceSubclass() == Constants.PRINTER_INTERFACE_SUBCLASS)
+						&& intf.getInterfaceProtocol() == Constants.PRINTER_INTERFACE_PROTOCOL)
 					return intf;
 			}
 			return null;
@@ -477,8 +477,8 @@ public class UsbConnectManager extends ConnectivityManager {
 			for (int i = 0; i < count; i++) {
 				UsbInterface intf = device.getInterface(i);
 				if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER 
-					&& intf.getInterfaceSubclass() == 1
-					&& intf.getInterfaceProtocol() == 2) {
+					&& intf.getInterfaceSubclass() == Constants.PRINTER_INTERFACE_SUBCLASS
+					&& intf.getInterfaceProtocol() == Constants.PRINTER_INTERFACE_PROTOCOL) {
 					UsbDevices.add(device);
 					mDevice = device;
 				}
