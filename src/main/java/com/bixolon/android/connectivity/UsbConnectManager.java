@@ -98,7 +98,7 @@ public class UsbConnectManager extends ConnectivityManager {
 				Iterator<UsbDevice> iterator = list.iterator();
 
 				while (iterator.hasNext()) {
-					UsbDevice mDevice = (UsbDevice) iterator.next();
+					UsbDevice mDevice = iterator.next();
 					UsbInterface mInterface = findUsbInterface(mDevice);
 					if (setUsbInterface(mDevice, mInterface))
 						break;
