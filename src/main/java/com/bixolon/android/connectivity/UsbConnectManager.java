@@ -98,17 +98,17 @@ public class UsbConnectManager extends ConnectivityManager {
 				Iterator<UsbDevice> iterator = list.iterator();
 
 				while (iterator.hasNext()) {
-					UsbDevice mDevice = iterator.next();
-					UsbInterface mInterface = findUsbInterface(mDevice);
-					if (setUsbInterface(mDevice, mInterface))
+					UsbDevice device = iterator.next();
+					UsbInterface intf = findUsbInterface(device);
+					if (setUsbInterface(device, intf))
 						break;
 				}
 			} else {
 				if (D)
 					Log.i(TAG, "mmDevice != null");
 				
-				UsbInterface mInterface = findUsbInterface(this.mmDevice);
-				setUsbInterface(this.mmDevice, mInterface);
+				UsbInterface intf = findUsbInterface(this.mmDevice);
+				setUsbInterface(this.mmDevice, intf);
 			}
 			// The thread clears its own slot before calling connected(). Otherwise connected()
 			// would cancel this thread, and cancel() releases the interface and closes the
