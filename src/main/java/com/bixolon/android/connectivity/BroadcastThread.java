@@ -85,7 +85,6 @@ public final class BroadcastThread extends Thread {
         	
         	// 9: devices found
         	Message msg = mHandler.obtainMessage(Constants.MESSAGE_NETWORK_DEVICE_SET, mNetworkManager);
-            String[] ss = new String[mIpAdressSet.size()];
             // what 9 carries the NetworkManager as obj and the IPs under "device_list"; each IP
             // appears once because the set removes repeats.
             String[] arrPairedPrinters = mIpAdressSet.toArray(new String[mIpAdressSet.size()]);
@@ -133,8 +132,7 @@ public final class BroadcastThread extends Thread {
 	        		}
 	        	}
 	            if(D) {
-	            	String WLAN_IpAdress = buffer.toString();
-	            	Log.d(TAG, "WLAN IP Address" + WLAN_IpAdress);
+	            	Log.d(TAG, "WLAN IP Address" + buffer.toString());
 	            }
 	        	mIpAdressSet.add(buffer.toString());
 	        } else if(response.startsWith(LAN_SEARCH_RESPONSE)) {
@@ -146,8 +144,7 @@ public final class BroadcastThread extends Thread {
 	        		}
 	        	}
 	            if(D) {
-	            	String LAN_IpAdress = buffer.toString();
-	            	Log.d(TAG, "LAN IP Address" + LAN_IpAdress);
+	            	Log.d(TAG, "LAN IP Address" + buffer.toString());
 	            }
 	        	mIpAdressSet.add(buffer.toString());
 	        }
