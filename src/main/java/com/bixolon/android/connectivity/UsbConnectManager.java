@@ -370,9 +370,8 @@ public class UsbConnectManager extends ConnectivityManager {
 
 	@Override
 	public void connect(String address) {
-		int lenAddress = address.length();
 		// strips the "Device name: " prefix added in findConnectionType()
-		String subAddress = address.substring(13, lenAddress);
+		String subAddress = address.substring(13, address.length());
 
 		if (D) {
 			Log.e(TAG, "address : " + address);
