@@ -27,9 +27,7 @@ public final class BluetoothLEDevice {
 
         if (D) Log.d(TAG, "setBLEDeviceSearchOption(" + times + ", " + interval + ")");
         // Interval in seconds times count, e.g. (3, 2.5f) gives 2500 ms × 3 = 7500 ms.
-        int timeOut = (int) (interval * 1000);
-
-        timeout = times * timeOut;
+        timeout = times * (int) (interval * 1000);
     }
 
     public static void setSearchedDevices(Set<BluetoothDevice> address) {
