@@ -30,10 +30,10 @@ public final class BluetoothLEDevice {
         timeout = times * (int) (interval * 1000);
     }
 
-    public static void setSearchedDevices(Set<BluetoothDevice> address) {
+    public static void setSearchedDevices(Set<BluetoothDevice> devices) {
 
-        if (D) Log.d(TAG, "setSearchedAddress(" + address + ")");
-        searchedBLEDevicesSet = address;
+        if (D) Log.d(TAG, "setSearchedAddress(" + devices + ")");
+        searchedBLEDevicesSet = devices;
     }
 
     public static Set<BluetoothDevice> getSearchedDevices() {

@@ -40,7 +40,7 @@ public final class BluetoothLEDeviceSearcher {
 	 * Returned and stored by search(), so scan callbacks arriving later still add to the published
 	 * set.
 	 */
-	Set<BluetoothDevice> addressSet = new HashSet<BluetoothDevice>();
+	Set<BluetoothDevice> deviceSet = new HashSet<BluetoothDevice>();
 
     /**
      * Keeps the scan going until invokeAll cancels it at the timeout; the finally block stops the
@@ -104,7 +104,7 @@ public final class BluetoothLEDeviceSearcher {
             if (result != null) {
                 SparseArray<byte[]> manufacturerSpecificDatas = result.getScanRecord().getManufacturerSpecificData();
                 if (manufacturerSpecificDatas != null && manufacturerSpecificDatas.get(61556) !=null && manufacturerSpecificDatas.get(61556).length > 0 && manufacturerSpecificDatas.get(61556)[0] == 0x7d)
-                    addressSet.add(result.getDevice());
+                    deviceSet.add(result.getDevice());
             }
         }
     };
@@ -135,8 +135,8 @@ public final class BluetoothLEDeviceSearcher {
                 }
             }
             // Publishes this instance's set, not a copy.
-            BluetoothLEDevice.setSearchedDevices(addressSet);
-            return Collections.unmodifiableSet(addressSet);
+            BluetoothLEDevice.setSearchedDevices(deviceSet);
+            return Collections.unmodifiableSet(deviceSet);
 
         } finally {
             // Waits until the scan thread has run its finally and stopped the scan. An interrupt
