@@ -63,8 +63,7 @@ public class SmartConnection extends Activity {
 					found = "fail";
 					if( msg.obj != null )
 					{
-						Bundle msgBundle = new Bundle();
-						msgBundle = (Bundle)msg.obj;
+						Bundle msgBundle = (Bundle)msg.obj;
 						// A null msg.obj leaves "fail"; a bundle without "result" shows "test".
 						found = msgBundle.getString("result", "test");
 					}
@@ -73,8 +72,7 @@ public class SmartConnection extends Activity {
 						Constants.mProgressDialog.dismiss();
 						Constants.mProgressDialog = null;
 					}
-					Toast toast = Toast.makeText(SmartConnection.this, found, Toast.LENGTH_LONG);
-					toast.show();
+					Toast.makeText(SmartConnection.this, found, Toast.LENGTH_LONG).show();
 					textDisp.setText(found);
 					startButton.setEnabled(true);
 					// This does not unbind directly; it asks the service to finish, and the unbind
@@ -97,8 +95,7 @@ public class SmartConnection extends Activity {
 					mService = null;
 					mIsBind = false;
 					
-					boolean flag = isServiceRunningCheck();
-					Log.d("LOG", "mHandler isServiceRunningCheck() " + flag );					
+					Log.d("LOG", "mHandler isServiceRunningCheck() " + isServiceRunningCheck() );					
 					break;
 			}
 			return false;
