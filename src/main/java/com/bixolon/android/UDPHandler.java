@@ -70,7 +70,6 @@ public class UDPHandler extends Thread {
         // interface; port 0 lets the system choose.
         address = new InetSocketAddress(targetPort);
         selector = Selector.open();
-        UDPSend udpSend = new UDPSend();
     }
 
     public DatagramChannel createDatagramChannel() throws IOException {
