@@ -46,9 +46,9 @@ public class UDPHandler extends Thread {
     private byte[] mIP = null;
     private String sSSID;
     private String sPassword;
-    private int smyIP;
+    private int myIP;
     private int targetPort;
-    private int maxGw;
+    private int myGw;
     private int charset;
     private short msg_type = 0;
     public int CallLib_cnt = 0;
@@ -61,8 +61,8 @@ public class UDPHandler extends Thread {
 
         sSSID = ssid;
         sPassword = password;
-        smyIP = myIP;
-        maxGw = myGw;
+        this.myIP = myIP;
+        this.myGw = myGw;
         targetPort = port;
         charset = myCharset;
 
@@ -100,7 +100,7 @@ public class UDPHandler extends Thread {
 
             loop = true;
             UDPSend udp = new UDPSend();
-            udp.UDPSendEx(sSSID, sPassword, targetPort, smyIP, maxGw, channel, charset);
+            udp.UDPSendEx(sSSID, sPassword, targetPort, myIP, myGw, channel, charset);
 
             SocketAddress remote = null;
 
