@@ -146,11 +146,11 @@ public class UDPSend
 
             for (int i = 0; i < (maxSSID * 2); i++)
             {
-                currSeq = (int)(i/2);
+                currSeq = i/2;
                 if(i % 2 != 0)
-                    lo_nib = (int)(mSSID[currSeq] & 0xf);
+                    lo_nib = mSSID[currSeq] & 0xf;
                 else
-                    lo_nib = (int)((mSSID[currSeq] & 0xf0) >> 4);
+                    lo_nib = (mSSID[currSeq] & 0xf0) >> 4;
 
                 maxSendLen = data_offset + data2len(i, lo_nib);
                 sendPairingData(buffer, maxSendLen);
@@ -182,12 +182,12 @@ public class UDPSend
             int i;
             for (i = 0; i < (maxPassword * 2); i++)
             {
-                currSeq = (int)(i/2);
+                currSeq = i/2;
 
                 if(i % 2 != 0)
-                    lo_nib = (int)(mPassword[currSeq] & 0xf);
+                    lo_nib = mPassword[currSeq] & 0xf;
                 else
-                    lo_nib = (int)((mPassword[currSeq] & 0xf0) >> 4);
+                    lo_nib = (mPassword[currSeq] & 0xf0) >> 4;
 
                 maxSendLen = data_offset + data2len(i, lo_nib);
                 sendPairingData(buffer, maxSendLen);
@@ -225,11 +225,11 @@ public class UDPSend
 
             for (i = 0; i < (maxIP * 2); i++)
             {
-                currSeq = (int)(i/2);
+                currSeq = i/2;
                 if(i % 2 != 0)
-                    lo_nib = (int)(mIP[currSeq] & 0xf);
+                    lo_nib = mIP[currSeq] & 0xf;
                 else
-                    lo_nib = (int)((mIP[currSeq] & 0xf0) >> 4);
+                    lo_nib = (mIP[currSeq] & 0xf0) >> 4;
 
                 maxSendLen = data_offset + data2len(i, lo_nib);
                 sendPairingData(buffer, maxSendLen);
