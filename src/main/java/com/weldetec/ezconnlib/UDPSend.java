@@ -249,13 +249,10 @@ public class UDPSend
 
     public int data2len(int seq, int data)
     {
-        int len;
-
         hi_nib = seq % 16;
         lo_nib = data;
 
-        len = (hi_nib<<4)|lo_nib;
-        return len;
+        return (hi_nib<<4)|lo_nib;
     }
 
     public int sendPairingData( ByteBuffer buffer, int len )
