@@ -24,7 +24,7 @@ public class UDPSend
     private int maxSSID;
     private int maxPassword;
     private int maxIP;
-    private int maxGw;
+    private int gateway;
 
     private int maxSendLen;
 
@@ -98,7 +98,7 @@ public class UDPSend
 
         int octet = 0xFF ;
 
-        maxGw=gatewayaddress;
+        gateway=gatewayaddress;
         targetPort=port;
         mIP = new byte[4];
         mIP[0] = (byte)((IPAddress >> 24) & octet);
