@@ -27,15 +27,13 @@ public final class BluetoothLEDevice {
 
         if (D) Log.d(TAG, "setBLEDeviceSearchOption(" + times + ", " + interval + ")");
         // Interval in seconds times count, e.g. (3, 2.5f) gives 2500 ms × 3 = 7500 ms.
-        int timeOut = (int) (interval * 1000);
-
-        timeout = times * timeOut;
+        timeout = times * (int) (interval * 1000);
     }
 
-    public static void setSearchedDevices(Set<BluetoothDevice> address) {
+    public static void setSearchedDevices(Set<BluetoothDevice> devices) {
 
-        if (D) Log.d(TAG, "setSearchedAddress(" + address + ")");
-        searchedBLEDevicesSet = address;
+        if (D) Log.d(TAG, "setSearchedAddress(" + devices + ")");
+        searchedBLEDevicesSet = devices;
     }
 
     public static Set<BluetoothDevice> getSearchedDevices() {

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.bixolon.android.utilities.Constants;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -82,8 +84,7 @@ public final class BroadcastThread extends Thread {
         if(mIpAdressSet.size() > 0) {
         	
         	// 9: devices found
-        	Message msg = mHandler.obtainMessage(9, mNetworkManager);
-            String[] ss = new String[mIpAdressSet.size()];
+        	Message msg = mHandler.obtainMessage(Constants.MESSAGE_NETWORK_DEVICE_SET, mNetworkManager);
             // what 9 carries the NetworkManager as obj and the IPs under "device_list"; each IP
             // appears once because the set removes repeats.
             String[] arrPairedPrinters = mIpAdressSet.toArray(new String[mIpAdressSet.size()]);
@@ -94,7 +95,7 @@ public final class BroadcastThread extends Thread {
             
         } else {
         	// 25: no device found
-        	mHandler.obtainMessage(25).sendToTarget();
+        	mHandler.obtainMessage(Constants.MESSAGE_DEVICE_LIST_NULL).sendToTarget();
         }
     }
 
@@ -131,8 +132,7 @@ public final class BroadcastThread extends Thread {
 	        		}
 	        	}
 	            if(D) {
-	            	String WLAN_IpAdress = buffer.toString();
-	            	Log.d(TAG, "WLAN IP Address" + WLAN_IpAdress);
+	            	Log.d(TAG, "WLAN IP Address" + buffer.toString());
 	            }
 	        	mIpAdressSet.add(buffer.toString());
 	        } else if(response.startsWith(LAN_SEARCH_RESPONSE)) {
@@ -144,8 +144,7 @@ public final class BroadcastThread extends Thread {
 	        		}
 	        	}
 	            if(D) {
-	            	String LAN_IpAdress = buffer.toString();
-	            	Log.d(TAG, "LAN IP Address" + LAN_IpAdress);
+	            	Log.d(TAG, "LAN IP Address" + buffer.toString());
 	            }
 	        	mIpAdressSet.add(buffer.toString());
 	        }
