@@ -51,7 +51,7 @@ public class MessageHandler extends Handler {
 	private byte[] readData;
 	private int countReadMSWData = 0;
 	/**
-	 * Holds one status reply of up to 103 bytes, the largest length accepted in case 2.
+	 * Holds one status reply of up to 103 bytes, the largest length accepted in case MESSAGE_READ.
 	 */
 	private ByteBuffer tempReadMSWbuffer = ByteBuffer.allocate(103);
 	private int nFocusNvImageAddress = 0;
@@ -92,8 +92,8 @@ public class MessageHandler extends Handler {
 
 		switch (msg.what) {
 			// connection state changed
-			case 1:
-				if (msg.arg1 == 2) {
+			case Constants.MESSAGE_STATE_CHANGE:
+				if (msg.arg1 == Constants.STATE_CONNECTED) {
 					ServerHandler.getInstence().setIsConnected(true);
 					Constants.mProgressDialog.dismiss();
 					Toast.makeText(mContext, "Success the Connection", Toast.LENGTH_SHORT).show();
@@ -120,13 +120,13 @@ public class MessageHandler extends Handler {
 							@Override
 							public void run() {
 								if (Constants.readPrinterModelName) {
-									obtainMessage(35).sendToTarget();
+									obtainMessage(Constants.MESSAGE_LOST_THE_CONNECTION).sendToTarget();
 								}
 							}
 						}, 30000L);
 					}
 
-				} else if (msg.arg1 == 0) {
+				} else if (msg.arg1 == Constants.STATE_NONE) {
 					if (Constants.mProgressDialog != null) {
 						Constants.mProgressDialog.dismiss();
 						Constants.mProgressDialog = null;
@@ -152,7 +152,7 @@ public class MessageHandler extends Handler {
 				break;
 
 			// data written
-			case 3:
+			case Constants.MESSAGE_WRITE:
 				byte[] writeBuf = (byte[]) msg.obj;
 				if (D) {
 					try {
@@ -180,7 +180,7 @@ public class MessageHandler extends Handler {
 				}
 				break;
 			// data read from the printer
-			case 2:
+			case Constants.MESSAGE_READ:
 				readData = (byte[]) msg.obj;
 				if (D) {
 					Log.d(TAG, "msg.arg1 : " + msg.arg1);
@@ -211,7 +211,7 @@ public class MessageHandler extends Handler {
 						if (test == 0) {
 
 							Constants.readPrinterModelName = false;
-							obtainMessage(29, nFocusPrinterModelName, -1,
+							obtainMessage(Constants.MESSAGE_READ_COMPLETE_PRINTER_NAME, nFocusPrinterModelName, -1,
 									tempPrinterModelName.array()).sendToTarget();
 							// clear() resets only the position. Old bytes stay until the next
 							// reply overwrites them from index 0.
@@ -231,7 +231,7 @@ public class MessageHandler extends Handler {
 					if (test == 0) {
 
 						Constants.readPrinterCodepage = false;
-						obtainMessage(30, nFocusPrinterCodepage, -1,
+						obtainMessage(Constants.MESSAGE_READ_COMPLETE_PRINTER_CODE_PAGE, nFocusPrinterCodepage, -1,
 								tempPrinterCodepage.array()).sendToTarget();
 						tempPrinterCodepage.clear();
 						nFocusPrinterCodepage = 0;
@@ -249,7 +249,7 @@ public class MessageHandler extends Handler {
 					if (test == 0) {
 
 						Constants.readPrinterManufacturer = false;
-						obtainMessage(31, nFocusPrinterManufacturer, -1,
+						obtainMessage(Constants.MESSAGE_READ_COMPLETE_PRINTER_MANUFACTURER, nFocusPrinterManufacturer, -1,
 								tempPrinterManufacturer.array()).sendToTarget();
 						tempPrinterManufacturer.clear();
 						nFocusPrinterManufacturer = 0;
@@ -264,7 +264,7 @@ public class MessageHandler extends Handler {
 					if (readData[0] == 'L' || readData[0] == 'R' || readData[0] == 'T') {
 						String modelType = new String(readData).trim();
 
-						obtainMessage(291, 1, -1, modelType)
+						obtainMessage(Constants.MESSAGE_READ_COMPLETE_PRINTER_NAME_RECHECK, 1, -1, modelType)
 								.sendToTarget();
 
 					}
@@ -287,7 +287,7 @@ public class MessageHandler extends Handler {
 						intervalTime = result;
 
 						Constants.readPrinterIntervalTime = false;
-						obtainMessage(36).sendToTarget();
+						obtainMessage(Constants.MESSAGE_READ_COMPLETE_PRINTER_INTERVALTIME).sendToTarget();
 
 						tempPrinterIntervalTime.clear();
 						nFocusPrinterIntervalTime = 0;
@@ -305,7 +305,7 @@ public class MessageHandler extends Handler {
 						if (countReadMSWData == 77) {
 							if (DefinePrinter.getInstance().getPrinterModel().equals("SPP-R200")) {
 
-								obtainMessage(27, countReadMSWData,
+								obtainMessage(Constants.MESSAGE_READ_COMPLETE_MSW_INFO, countReadMSWData,
 										-1, tempReadMSWbuffer.array()).sendToTarget();
 								countReadMSWData = 0;
 								tempReadMSWbuffer.clear();
@@ -313,7 +313,7 @@ public class MessageHandler extends Handler {
 
 						} else if (countReadMSWData == 88) {
 
-							obtainMessage(27, countReadMSWData, -1,
+							obtainMessage(Constants.MESSAGE_READ_COMPLETE_MSW_INFO, countReadMSWData, -1,
 									tempReadMSWbuffer.array()).sendToTarget();
 							countReadMSWData = 0;
 							tempReadMSWbuffer.clear();
@@ -325,7 +325,7 @@ public class MessageHandler extends Handler {
 						tempReadMSWbuffer.put(readData);
 						if (countReadMSWData == 88) {
 
-							obtainMessage(27, countReadMSWData, -1,
+							obtainMessage(Constants.MESSAGE_READ_COMPLETE_MSW_INFO, countReadMSWData, -1,
 									tempReadMSWbuffer.array()).sendToTarget();
 							countReadMSWData = 0;
 							tempReadMSWbuffer.clear();
@@ -337,7 +337,7 @@ public class MessageHandler extends Handler {
 						tempReadMSWbuffer.put(readData);
 						if (countReadMSWData == 29) {
 
-							obtainMessage(27, countReadMSWData, -1,
+							obtainMessage(Constants.MESSAGE_READ_COMPLETE_MSW_INFO, countReadMSWData, -1,
 									tempReadMSWbuffer.array()).sendToTarget();
 							countReadMSWData = 0;
 							tempReadMSWbuffer.clear();
@@ -349,7 +349,7 @@ public class MessageHandler extends Handler {
 						// All other models finish at 92, 99 or 103 bytes.
 						if (countReadMSWData == 92 || countReadMSWData == 103 || countReadMSWData == 99) {
 
-							obtainMessage(27, countReadMSWData, -1,
+							obtainMessage(Constants.MESSAGE_READ_COMPLETE_MSW_INFO, countReadMSWData, -1,
 									tempReadMSWbuffer.array()).sendToTarget();
 							countReadMSWData = 0;
 
@@ -368,7 +368,7 @@ public class MessageHandler extends Handler {
 					if (test == 0) {
 
 						Constants.saveMSWInfo = false;
-						obtainMessage(33, nFocusStartSaveMSWInfo, -1,
+						obtainMessage(Constants.MESSAGE_READ_COMPLETE_START_MSW_INFO, nFocusStartSaveMSWInfo, -1,
 								tempStartSaveMSWInfo.array()).sendToTarget();
 						tempStartSaveMSWInfo.clear();
 						nFocusStartSaveMSWInfo = 0;
@@ -439,7 +439,7 @@ public class MessageHandler extends Handler {
 							nFocusNvImageAddress++;
 						}
 
-						obtainMessage(28, countReadNvImageAddressData, -1,
+						obtainMessage(Constants.MESSAGE_READ_COMPLETE_NV_IMAGE_ADDRESS, countReadNvImageAddressData, -1,
 								tempNVReadByte).sendToTarget();
 
 						countReadNvImageAddressData = 0;
@@ -469,7 +469,7 @@ public class MessageHandler extends Handler {
 								tempNVReadByte[i] = tempNVReadbuffer.get(i);
 							}
 
-							obtainMessage(28, countReadNvImageAddressData, -1,
+							obtainMessage(Constants.MESSAGE_READ_COMPLETE_NV_IMAGE_ADDRESS, countReadNvImageAddressData, -1,
 									tempNVReadByte).sendToTarget();
 
 							countReadNvImageAddressData = 0;
@@ -484,7 +484,7 @@ public class MessageHandler extends Handler {
 				break;
 
 			// toast message
-			case 5:
+			case Constants.MESSAGE_TOAST:
 				if (Constants.mProgressDialog != null) {
 					Constants.mProgressDialog.dismiss();
 					Constants.mProgressDialog = null;
@@ -492,7 +492,7 @@ public class MessageHandler extends Handler {
 				Toast.makeText(mContext, msg.getData().getString("toast"), Toast.LENGTH_SHORT).show();
 				break;
 			// Bluetooth device list
-			case 7:
+			case Constants.MESSAGE_BLUETOOTH_DEVICE_SET:
 				// The device list dialog is shown only if that search has not been stopped.
 				if (Constants.StopSerchingBT == false) {
 
@@ -504,7 +504,7 @@ public class MessageHandler extends Handler {
 				}
 				break;
 			// USB device list
-			case 8:
+			case Constants.MESSAGE_USB_DEVICE_SET:
 				if (Constants.StopSerchingUSB == false) {
 
 					Bundle bundle = msg.getData();
@@ -518,7 +518,7 @@ public class MessageHandler extends Handler {
 				}
 				break;
 			// network device list
-			case 9:
+			case Constants.MESSAGE_NETWORK_DEVICE_SET:
 				if (Constants.StopSerchingWLAN == false) {
 
 					Bundle bundle = msg.getData();
@@ -528,17 +528,17 @@ public class MessageHandler extends Handler {
 					newFragment.show(mFragmentManager, tag);
 				}
 				break;
-			case 22: {
+			case Constants.MESSAGE_FW_PASSWORD_CHECKED: {
 				DialogFragment newFragment = AlertDialogFragment.newInstance(1);
 				newFragment.show(mFragmentManager, tag);
 				break;
 			}
-			case 11:
+			case Constants.MESSAGE_COMPLETE_GET_MSW:
 				((VmsmActivity) mContext).setListDetail();
 				break;
 
 			// reset the stored status data
-			case 14: {
+			case Constants.MESSAGE_COMPLETE_GET_LISTDETAILS: {
 				byte[] resetbyte;
 				// The reset sizes match the status lengths read for each type: 77 for mobile, 88
 				// for ST and 92 otherwise.
@@ -559,7 +559,7 @@ public class MessageHandler extends Handler {
 				break;
 			}
 
-			case 16:
+			case Constants.MESSAGE_COMPLETE_SET_STATUS:
 
 				if (D) {
 					Log.e(TAG, "Constants.MESSAGE_COMPLETE_SET_STATUS");
@@ -570,7 +570,7 @@ public class MessageHandler extends Handler {
 						Log.e(TAG, "mPrinter.getPosDoublebytefont() != null");
 					}
 					// DOWNLOAD_FONT is set before the writer thread starts, so the printer's reply
-					// is routed to the font branch of case 2.
+					// is routed to the font branch of case MESSAGE_READ.
 					Constants.DOWNLOAD_FONT = true;
 					if (Constants.mProgressDialog != null) {
 						Constants.mProgressDialog.dismiss();
@@ -638,7 +638,7 @@ public class MessageHandler extends Handler {
 
 				break;
 
-			case 24:
+			case Constants.MESSAGE_PROGRESS_DONE:
 				if (Constants.mProgressDialog != null) {
 					Constants.mProgressDialog.dismiss();
 					Constants.mProgressDialog = null;
@@ -646,7 +646,7 @@ public class MessageHandler extends Handler {
 				break;
 
 			// device search finished without a result
-			case 25:
+			case Constants.MESSAGE_DEVICE_LIST_NULL:
 				// "can't find a device" is shown only while some search is still active and a
 				// progress dialog is open.
 				if ((!Constants.StopSerchingBT || !Constants.StopSerchingWLAN || !Constants.StopSerchingUSB)
@@ -658,7 +658,7 @@ public class MessageHandler extends Handler {
 				break;
 
 			// complete status (MSW) data
-			case 27:
+			case Constants.MESSAGE_READ_COMPLETE_MSW_INFO:
 
 				// msg.obj is the accumulation buffer's whole backing array, which can still hold
 				// bytes from earlier replies. Only the first arg1 bytes belong to this reply.
@@ -673,40 +673,40 @@ public class MessageHandler extends Handler {
 
 					mPrinter.setGetstatusData(arrByteData);
 					mPrinter.setMobileAllMSW();
-					obtainMessage(11).sendToTarget();
+					obtainMessage(Constants.MESSAGE_COMPLETE_GET_MSW).sendToTarget();
 					Constants.readMSWInfo = false;
 
 				} else if (mDefinePrinter.getPrinterModelSeries().equals("ST")) {
 
 					mPrinter.setGetstatusData(arrByteData);
 					mPrinter.setPosAllMSW_ST();
-					obtainMessage(11).sendToTarget();
+					obtainMessage(Constants.MESSAGE_COMPLETE_GET_MSW).sendToTarget();
 					Constants.readMSWInfo = false;
 
 				} else if (mDefinePrinter.getPrinterModelSeries().equals("DOT")) {
 
 					mPrinter.setDotGetstatusData(arrByteData);
 					mPrinter.setDOTAllMSW();
-					obtainMessage(11).sendToTarget();
+					obtainMessage(Constants.MESSAGE_COMPLETE_GET_MSW).sendToTarget();
 					Constants.readMSWInfo = false;
 				} else if (mDefinePrinter.getPrinterModel().equals("SRP-E300") || mDefinePrinter.getPrinterModel().equals("SRP-E302")) {
 
 					mPrinter.setGetstatusData(arrByteData);
 					mPrinter.setPosE300();
-					obtainMessage(11).sendToTarget();
+					obtainMessage(Constants.MESSAGE_COMPLETE_GET_MSW).sendToTarget();
 					Constants.readMSWInfo = false;
 
 				} else {
 
 					mPrinter.setGetstatusData(arrByteData);
 					mPrinter.setPosAllMSW();
-					obtainMessage(11).sendToTarget();
+					obtainMessage(Constants.MESSAGE_COMPLETE_GET_MSW).sendToTarget();
 					Constants.readMSWInfo = false;
 				}
 
 				break;
 			// NV image address data
-			case 28:
+			case Constants.MESSAGE_READ_COMPLETE_NV_IMAGE_ADDRESS:
 
 				if (D) {
 					Log.d(TAG, "nv image address data \ufffd\ufffd\ufffd\ufffd ok");
@@ -744,7 +744,7 @@ public class MessageHandler extends Handler {
 
 				break;
 			// printer model name
-			case 29:
+			case Constants.MESSAGE_READ_COMPLETE_PRINTER_NAME:
 
 				byte[] printerNamedata = new byte[msg.arg1];
 				byte[] readPrinterModelNameData = (byte[]) msg.obj;
@@ -756,8 +756,8 @@ public class MessageHandler extends Handler {
 				mDefinePrinter.setPrinterModel(modelName);
 
 				mConnectivityManager.write(com.bixolon.android.utilities.Command.PRINTER_CODE_PAGE);
-				// The flag must be set before the reply arrives, or case 2 would hand the bytes to
-				// another reader.
+				// The flag must be set before the reply arrives, or case MESSAGE_READ would hand the
+				// bytes to another reader.
 				Constants.readPrinterCodepage = true;
 
 				// give up if the code page has not arrived in time
@@ -765,14 +765,14 @@ public class MessageHandler extends Handler {
 					@Override
 					public void run() {
 						if (Constants.readPrinterCodepage) {
-							obtainMessage(35).sendToTarget();
+							obtainMessage(Constants.MESSAGE_LOST_THE_CONNECTION).sendToTarget();
 						}
 					}
 				}, 30000L);
 
 				break;
 			// printer code page
-			case 30:
+			case Constants.MESSAGE_READ_COMPLETE_PRINTER_CODE_PAGE:
 
 				byte[] printerCodepagedata = new byte[msg.arg1];
 				byte[] readPrinterCodepageData = (byte[]) msg.obj;
@@ -788,7 +788,7 @@ public class MessageHandler extends Handler {
 
 				break;
 			// printer manufacturer
-			case 31:
+			case Constants.MESSAGE_READ_COMPLETE_PRINTER_MANUFACTURER:
 
 				byte[] printerManufacturerdata = new byte[msg.arg1];
 				byte[] readPrinterManufacturerData = (byte[]) msg.obj;
@@ -799,8 +799,8 @@ public class MessageHandler extends Handler {
 				String modelManufacturer = new String(printerManufacturerdata).trim();
 				mDefinePrinter.setPrinterManufacturer(modelManufacturer);
 
-				// SRP-S300 needs an extra type query. The info dialog stays open until case 291
-				// appends the type.
+				// SRP-S300 needs an extra type query. The info dialog stays open until case
+				// MESSAGE_READ_COMPLETE_PRINTER_NAME_RECHECK appends the type.
 				if (mDefinePrinter.getPrinterModel().indexOf("SRP-S300") >= 0) {
 					mConnectivityManager.write(com.bixolon.android.utilities.Command.GS_I_3F);
 					Constants.readPrinterModelNameRecheck = true;
@@ -809,14 +809,14 @@ public class MessageHandler extends Handler {
 					Constants.mProgressDialog_ReadPrinterInfo.dismiss();
 					Constants.mProgressDialog_ReadPrinterInfo = null;
 
-					obtainMessage(32).sendToTarget();
+					obtainMessage(Constants.MESSAGE_CHECKED_MANUFACTURER).sendToTarget();
 					break;
 				}
 
 				break;
 
 			// response to starting the MSW save
-			case 33:
+			case Constants.MESSAGE_READ_COMPLETE_START_MSW_INFO:
 
 				byte[] readStartMSWInfodata = new byte[msg.arg1];
 				byte[] readData1 = (byte[]) msg.obj;
@@ -833,7 +833,7 @@ public class MessageHandler extends Handler {
 				break;
 
 			// SRP-S300 model type
-			case 291:
+			case Constants.MESSAGE_READ_COMPLETE_PRINTER_NAME_RECHECK:
 
 				String type = (String) msg.obj;
 				mDefinePrinter.setPrinterModel("SRP-S300" + type);
@@ -842,14 +842,14 @@ public class MessageHandler extends Handler {
 				Constants.mProgressDialog_ReadPrinterInfo = null;
 				break;
 
-			case 34:
+			case Constants.MESSAGE_TOO_BIG_IMAGE_SIZE:
 
 				Toast.makeText(mContext, "can't download a Image. Image is to big.", Toast.LENGTH_SHORT).show();
 
 				break;
 
 			// printer did not answer in time
-			case 35:
+			case Constants.MESSAGE_LOST_THE_CONNECTION:
 
 				if (Constants.mProgressDialog != null) {
 					Constants.mProgressDialog.dismiss();
@@ -868,7 +868,7 @@ public class MessageHandler extends Handler {
 					Log.e(TAG, "Constants.MESSAGE_LOST_THE_CONNECTION");
 				break;
 
-			case 36: {
+			case Constants.MESSAGE_READ_COMPLETE_PRINTER_INTERVALTIME: {
 
 				// An interval-time reply (36) also ends a pending font download and restarts the
 				// activity.
@@ -886,7 +886,7 @@ public class MessageHandler extends Handler {
 			}
 
 			// BLE device list
-			case 70:
+			case Constants.MESSAGE_BLUETOOTH_LE_DEVICE_SET:
 				if (Constants.StopSerchingBLE == false) {
 
 					Bundle bundle = msg.getData();
