@@ -356,7 +356,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// Each entry is the device name, one space, then the address. A non-empty result goes
 			// out as message 70 under "device_list"; an empty set sends message 25 instead.
 			if (bluetoothDeviceSet.size() > 0) {
-				Message msg = mHandler.obtainMessage(70, MainActivity.this);
+				Message msg = mHandler.obtainMessage(Constants.MESSAGE_BLUETOOTH_LE_DEVICE_SET, MainActivity.this);
 				String[] arrBLEPrinters = new String[bluetoothDeviceSet.size()];
 				int i=0;
 				for(BluetoothDevice device : bluetoothDeviceSet){
@@ -367,7 +367,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				msg.setData(bundle);
 				mHandler.sendMessage(msg);
 			}else{
-				mHandler.obtainMessage(25).sendToTarget();
+				mHandler.obtainMessage(Constants.MESSAGE_DEVICE_LIST_NULL).sendToTarget();
 			}
 		}
 
@@ -414,7 +414,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if(cm != null){
 					// Only connection state 2 proceeds; any other state returns with no message.
 					// An empty model name means the model was not read.
-					if(cm.getState() == 2) {
+					if(cm.getState() == Constants.STATE_CONNECTED) {
 						if(DefinePrinter.getInstance().getPrinterModel().equals("")) {
 							Toast.makeText(this, "Fail to read the model name. Retry the connection.", Toast.LENGTH_SHORT).show();
 						}else {
@@ -434,7 +434,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// The SPP-R200 model is turned away here before the state check.
 				if (!mDefinePrinter.getPrinterModel().equals("SPP-R200")) {
 					if (cm != null) {
-						if (cm.getState() == 2) {
+						if (cm.getState() == Constants.STATE_CONNECTED) {
 							Constants.readMSWInfo = false;
 							Constants.mConnectToReadInfoVMSM = false;
 							Constants.readNVAddressInfo = true;
@@ -457,7 +457,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// activity first.
 				if (cm != null) {
 					ServerHandler.getInstence().setContext(this);
-					mHandler.obtainMessage(22).sendToTarget();
+					mHandler.obtainMessage(Constants.MESSAGE_FW_PASSWORD_CHECKED).sendToTarget();
 				}
 
 				break;
@@ -483,7 +483,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Only a firmware pick (request 21 from fwDownloadIntent) with result 23 starts a
 		// download, and only while connected with connection state 2.
 		if (requestCode == 21) {
-			if (resultCode == 23) {
+			if (resultCode == Constants.MESSAGE_SELECT_FIRMWARE) {
 				// This flag is set before the connection checks, so it stays set even when no
 				// download starts.
 				Constants.MESSAGE_FIRMWARE_DOWNLOAD_PROCESS = true;
@@ -491,8 +491,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				mServerHandler.setFragmentManager(getFragmentManager());
 				if (mServerHandler.getIsConnected() == true) {
 					if (cm != null) {
-						if (cm.getState() == 2) {
-							String FileName = data.getStringExtra("FirmwareFileName");
+						if (cm.getState() == Constants.STATE_CONNECTED) {
+							String FileName = data.getStringExtra(Constants.INTENT_FIRMWARE_FILE_NAME);
 							File file = new File(FileName);
 							InputStream is = null;
 							try {
@@ -555,7 +555,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// reaches it, including the firmware explorer.
 		switch(resultCode) 
 		{
-		case 17: {
+		case Constants.MESSAGE_RESTART: {
 			try {
 				// Waits half a second on the UI thread before stopping the connection.
 				Thread.sleep(500);
@@ -568,7 +568,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			mServerHandler.setFragmentManager(getFragmentManager());
 			break;
 		}
-		case 18:
+		case Constants.MESSAGE_PRESSED_BACK_KEY:
 			// Result 18 turns on readMSWInfo and re-points the shared handler at this activity.
 			Constants.readMSWInfo = true;
 			mServerHandler.setContext(this);
