@@ -278,7 +278,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			Intent intent = new Intent(this, SmartConnection.class);
 			// Request code 19 is shared by the child screens; their outcome is read from the
 			// result code in onActivityResult.
-			startActivityForResult(intent, 19);
+			startActivityForResult(intent, Constants.MESSAGE_ACTIVITY_CHANGE);
 			ret = true;
 			break;
 		}
@@ -421,7 +421,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 							Constants.mConnectToReadInfoVMSM = true;
 
 							Intent intent = new Intent(this, VmsmActivity.class);
-							startActivityForResult(intent, 19);
+							startActivityForResult(intent, Constants.MESSAGE_ACTIVITY_CHANGE);
 						}
 					}
 				}
@@ -439,7 +439,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 							Constants.mConnectToReadInfoVMSM = false;
 							Constants.readNVAddressInfo = true;
 							Intent intent = new Intent(this, NvImageToolActivity.class);
-							startActivityForResult(intent, 19);
+							startActivityForResult(intent, Constants.MESSAGE_ACTIVITY_CHANGE);
 						}
 					}
 				} else {
@@ -473,7 +473,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void fwDownloadIntent(){
 		Intent intent = new Intent(MainActivity.this, ExplorerActivity.class);
 		// Request code 21 is the one onActivityResult checks for a firmware file.
-		startActivityForResult(intent, 21);
+		startActivityForResult(intent, Constants.MESSAGE_FIRMWARE_UPDATE);
 	}
 
 
@@ -482,7 +482,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// Only a firmware pick (request 21 from fwDownloadIntent) with result 23 starts a
 		// download, and only while connected with connection state 2.
-		if (requestCode == 21) {
+		if (requestCode == Constants.MESSAGE_FIRMWARE_UPDATE) {
 			if (resultCode == Constants.MESSAGE_SELECT_FIRMWARE) {
 				// This flag is set before the connection checks, so it stays set even when no
 				// download starts.
