@@ -47,7 +47,7 @@ import java.util.Set;
 public class MainActivity extends Activity implements View.OnClickListener {
 	// Debugging
 	public static final boolean D = false;
-	private static final int PERMISSIONS_REQUEST_READ_CONTACTS = 0;
+	private static final int PERMISSIONS_REQUEST_CODE = 0;
 	private final String TAG= "MainActivity";
 	private ImageButton buttonVMSM;
 	private ImageButton buttonNV;
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		if (!ask.isEmpty()) {
 			ActivityCompat.requestPermissions(MainActivity.this, ask.toArray(new String[ask.size()]),
-					PERMISSIONS_REQUEST_READ_CONTACTS);
+					PERMISSIONS_REQUEST_CODE);
 		}
 	}
 
