@@ -427,7 +427,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		// Message 24 is posted only after a download or remove, not on the first listing when the
 		// activity opens.
 		if(!Constants.FIRST_NVIMAGE_ACTIVITY){
-			mHandler.obtainMessage(24).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_PROGRESS_DONE).sendToTarget();
 		}
 	}// end of updateNvList method
 	
@@ -573,7 +573,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 				// A single zero byte from bitmap2printerData means the conversion failed. Message
 				// 34 is posted and nothing is sent.
 				if (data[0] == 0 && data.length == 1){
-					mHandler.obtainMessage(34).sendToTarget();
+					mHandler.obtainMessage(Constants.MESSAGE_TOO_BIG_IMAGE_SIZE).sendToTarget();
 					return;
 				}
 				
@@ -640,7 +640,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 				data = BitmapProcessing.bitmap2printerData(bitmap, width, level,
 						8);
 				if (data[0] == 0 && data.length == 1){
-					mHandler.obtainMessage(34).sendToTarget();
+					mHandler.obtainMessage(Constants.MESSAGE_TOO_BIG_IMAGE_SIZE).sendToTarget();
 					return;
 				}
 				
@@ -677,7 +677,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("vnd.android.cursor.dir/image");
 			// Request code 20 is matched in onActivityResult.
-			startActivityForResult(intent, 20);
+			startActivityForResult(intent, Constants.MESSAGE_ALBUM);
 		}
 	}
 
@@ -700,7 +700,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 20:
+			case Constants.MESSAGE_ALBUM:
 				if (data != null) {
 					Uri uri = data.getData();
 					try {
@@ -793,7 +793,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		case KeyEvent.KEYCODE_BACK:
 			// Result 18 is returned to the caller on Back. The address-reading flag is cleared so
 			// later replies are not treated as NV address info.
-			setResult(18);
+			setResult(Constants.MESSAGE_PRESSED_BACK_KEY);
 			finish();
 			Constants.readNVAddressInfo = false;
 			break;
