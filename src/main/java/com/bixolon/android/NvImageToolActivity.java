@@ -503,7 +503,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		// used. SRP-275III always stores the drawable as dot NV number 1.
 		if (mPath != null && mPath.length() > 0) {
 			if(D) Log.e(TAG, "downloadNvImage() _ defineNvImage  : "+getAllocateMemory());
-			defineNvImage(mPath, 0, mLevel, getAllocateMemory());
+			defineNvImage(mPath, Constants.BITMAP_WIDTH_NONE, mLevel, getAllocateMemory());
 		} else {
 			BitmapDrawable drawble = (BitmapDrawable) getResources().getDrawable(
 					R.drawable.bixolon);
@@ -512,9 +512,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 			
 			if(D) Log.e(TAG, "downloadNvImage() _ defineNvImage  : "+getAllocateMemory());
 			if(mModelName.indexOf("SRP-275III")>=0){
-				defineDotNvImage(bitmap, 0, mLevel, 1);
+				defineDotNvImage(bitmap, Constants.BITMAP_WIDTH_NONE, mLevel, 1);
 			}else{
-				defineNvImage(bitmap, 0, mLevel, getAllocateMemory());
+				defineNvImage(bitmap, Constants.BITMAP_WIDTH_NONE, mLevel, getAllocateMemory());
 			}
 		}
 	}
@@ -559,9 +559,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		if (bitmap != null) {
 			// -1 selects the printer maximum and any other value of 0 or less uses the bitmap
 			// width. The result is then clamped to the maximum.
-			if (width == -1)
+			if (width == Constants.BITMAP_WIDTH_FULL)
 				width = MAX_WIDTH;
-			else if (width == 0 || width < 0)
+			else if (width == Constants.BITMAP_WIDTH_NONE || width < 0)
 				width = bitmap.getWidth();
 
 			if (width > MAX_WIDTH)
@@ -569,7 +569,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 
 			try {
 				data = BitmapProcessing.bitmap2printerData(bitmap, width, level,
-						0);
+						Constants.MODE_GSV0);
 				// A single zero byte from bitmap2printerData means the conversion failed. Message
 				// 34 is posted and nothing is sent.
 				if (data[0] == 0 && data.length == 1){
@@ -628,9 +628,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		byte[] data;
 		
 		if (bitmap != null) {
-			if (width == -1)
+			if (width == Constants.BITMAP_WIDTH_FULL)
 				width = MAX_WIDTH;
-			else if (width == 0 || width < 0)
+			else if (width == Constants.BITMAP_WIDTH_NONE || width < 0)
 				width = bitmap.getWidth();
 
 			if (width > MAX_WIDTH)
@@ -638,7 +638,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 
 			try {
 				data = BitmapProcessing.bitmap2printerData(bitmap, width, level,
-						8);
+						Constants.MODE_ESC_8DOT);
 				if (data[0] == 0 && data.length == 1){
 					mHandler.obtainMessage(Constants.MESSAGE_TOO_BIG_IMAGE_SIZE).sendToTarget();
 					return;
