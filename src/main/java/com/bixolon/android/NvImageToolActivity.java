@@ -731,14 +731,11 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 						mPath = cursor.getString(columnIndex);
 						cursor.close();
 					} catch (FileNotFoundException ex) {
-						Toast toast = Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT).show();
 					} catch (IOException e) {
-						Toast toast = Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT).show();
 					} catch (OutOfMemoryError e) {
-						Toast toast = Toast.makeText(this,"The image size is too big", Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(this,"The image size is too big", Toast.LENGTH_SHORT).show();
 					}
 				} 
 				break;
@@ -756,11 +753,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 	 */
 	private void changeseekbarbrightness(int brightness) {
 		baseBright = brightness;
-		int tempInt = 0;
 		// Alpha runs from 50 upward, two steps per unit of progress. For example, progress 50
 		// gives 150.
-		tempInt = 50 + brightness * 2;
-		mImageview.setAlpha(tempInt);
+		mImageview.setAlpha(50 + brightness * 2);
 	}
 
 	@Override
