@@ -258,13 +258,13 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 			// is sent as zeros because array() returns the whole buffer.
 			int nCapacity = 11;
 			// The selected key is sent as two ASCII digits. For example, 37 becomes '3','7'.
-			int m_x = (nSelectItem/10)+'0';
-			int m_y = (nSelectItem%10)+'0';
+			int tensDigit = (nSelectItem/10)+'0';
+			int unitsDigit = (nSelectItem%10)+'0';
 			
 			printDataBuffer = ByteBuffer.allocate(nCapacity);
 			printDataBuffer.put(mPrinter.NV_PRINT_START);
-			printDataBuffer.put((byte)m_x);
-			printDataBuffer.put((byte)m_y);
+			printDataBuffer.put((byte)tensDigit);
+			printDataBuffer.put((byte)unitsDigit);
 			printDataBuffer.put(mPrinter.NV_PRINT_END);
 			mConnectivityManager.write(printDataBuffer.array());
 			break;
@@ -279,13 +279,13 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 				// print.
 				for(int i=0; i<address.length; i++){
 					int nCapacity = 11;
-					int m_x = (Integer.parseInt(address[i])/10)+'0';
-					int m_y = ((Integer.parseInt(address[i]))%10)+'0';
+					int tensDigit = (Integer.parseInt(address[i])/10)+'0';
+					int unitsDigit = ((Integer.parseInt(address[i]))%10)+'0';
 					
 					printDataBuffer = ByteBuffer.allocate(nCapacity);
 					printDataBuffer.put(mPrinter.NV_PRINT_START);
-					printDataBuffer.put((byte)m_x);
-					printDataBuffer.put((byte)m_y);
+					printDataBuffer.put((byte)tensDigit);
+					printDataBuffer.put((byte)unitsDigit);
 					printDataBuffer.put(mPrinter.NV_PRINT_END);
 					mConnectivityManager.write(printDataBuffer.array());
 				}
@@ -296,13 +296,13 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		case R.id.button_remove: {
 			// 9 bytes hold NV_REMOVE plus the two key digits, so NV_REMOVE must fit in 7 bytes.
 			int nCapacity = 9;
-			int m_x = (nSelectItem/10)+'0';
-			int m_y = (nSelectItem%10)+'0';
+			int tensDigit = (nSelectItem/10)+'0';
+			int unitsDigit = (nSelectItem%10)+'0';
 			
 			printDataBuffer = ByteBuffer.allocate(nCapacity);
 			printDataBuffer.put(mPrinter.NV_REMOVE);
-			printDataBuffer.put((byte)m_x);
-			printDataBuffer.put((byte)m_y);
+			printDataBuffer.put((byte)tensDigit);
+			printDataBuffer.put((byte)unitsDigit);
 			
 			Constants.FIRST_NVIMAGE_ACTIVITY = false;
 			
