@@ -206,9 +206,9 @@ public class MessageHandler extends Handler {
 						// complete when the last byte stored is 0. Capacity 20 bounds the reply,
 						// terminator included, and an absolute put past it throws
 						// IndexOutOfBoundsException.
-						byte test = tempPrinterModelName.get(nFocusPrinterModelName - 1);
+						byte lastByte = tempPrinterModelName.get(nFocusPrinterModelName - 1);
 
-						if (test == 0) {
+						if (lastByte == 0) {
 
 							Constants.readPrinterModelName = false;
 							obtainMessage(Constants.MESSAGE_READ_COMPLETE_PRINTER_NAME, nFocusPrinterModelName, -1,
@@ -226,9 +226,9 @@ public class MessageHandler extends Handler {
 						nFocusPrinterCodepage++;
 					}
 
-					byte test = tempPrinterCodepage.get(nFocusPrinterCodepage - 1);
+					byte lastByte = tempPrinterCodepage.get(nFocusPrinterCodepage - 1);
 
-					if (test == 0) {
+					if (lastByte == 0) {
 
 						Constants.readPrinterCodepage = false;
 						obtainMessage(Constants.MESSAGE_READ_COMPLETE_PRINTER_CODE_PAGE, nFocusPrinterCodepage, -1,
@@ -244,9 +244,9 @@ public class MessageHandler extends Handler {
 						nFocusPrinterManufacturer++;
 					}
 
-					byte test = tempPrinterManufacturer.get(nFocusPrinterManufacturer - 1);
+					byte lastByte = tempPrinterManufacturer.get(nFocusPrinterManufacturer - 1);
 
-					if (test == 0) {
+					if (lastByte == 0) {
 
 						Constants.readPrinterManufacturer = false;
 						obtainMessage(Constants.MESSAGE_READ_COMPLETE_PRINTER_MANUFACTURER, nFocusPrinterManufacturer, -1,
@@ -363,9 +363,9 @@ public class MessageHandler extends Handler {
 						nFocusStartSaveMSWInfo++;
 					}
 
-					byte test = tempStartSaveMSWInfo.get(nFocusStartSaveMSWInfo - 1);
+					byte lastByte = tempStartSaveMSWInfo.get(nFocusStartSaveMSWInfo - 1);
 
-					if (test == 0) {
+					if (lastByte == 0) {
 
 						Constants.saveMSWInfo = false;
 						obtainMessage(Constants.MESSAGE_READ_COMPLETE_START_MSW_INFO, nFocusStartSaveMSWInfo, -1,
@@ -819,9 +819,9 @@ public class MessageHandler extends Handler {
 			case Constants.MESSAGE_READ_COMPLETE_START_MSW_INFO:
 
 				byte[] readStartMSWInfodata = new byte[msg.arg1];
-				byte[] readData1 = (byte[]) msg.obj;
+				byte[] readStartMSWInfoReply = (byte[]) msg.obj;
 				for (int i = 0; i < msg.arg1; i++) {
-					readStartMSWInfodata[i] = readData1[i];
+					readStartMSWInfodata[i] = readStartMSWInfoReply[i];
 				}
 
 				// Saving starts only on the exact 3-byte reply 0x37 0x20 0x00, which fills the
