@@ -718,7 +718,6 @@ public class MessageHandler extends Handler {
 				mConnectivityManager.write(mPrinter.NV_REFRESH_END);
 
 				byte[] completeReadNVImageAddressData = (byte[]) msg.obj;
-				byte[] arrByteNvImageAddressData = null;
 				int checkedZeroData = 0;
 				// Scanning downward leaves checkedZeroData at the first zero byte. For example,
 				// zeros at 7 and 12 keep bytes 0 to 7. With no zero at all, only byte 0 is kept.
@@ -736,9 +735,7 @@ public class MessageHandler extends Handler {
 					addressDataByte[i] = completeReadNVImageAddressData[i];
 				}
 
-				arrByteNvImageAddressData = addressDataByte;
-
-				mPrinter.setNvmeMoryAddress(arrByteNvImageAddressData);
+				mPrinter.setNvmeMoryAddress(addressDataByte);
 
 				((NvImageToolActivity) mContext).getUsedNvAddress();
 
