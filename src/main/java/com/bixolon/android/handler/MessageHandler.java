@@ -723,7 +723,7 @@ public class MessageHandler extends Handler {
 				// zeros at 7 and 12 keep bytes 0 to 7. With no zero at all, only byte 0 is kept.
 				for (int i = msg.arg1 - 1; i >= 0; i--) {
 
-					if (completeReadNVImageAddressData[i] == (byte) 0) {
+					if (completeReadNVImageAddressData[i] == 0) {
 						checkedZeroData = i;
 					}
 
