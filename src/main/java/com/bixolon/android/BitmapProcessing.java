@@ -61,17 +61,17 @@ public class BitmapProcessing {
      */
     public static byte[] bitmap2printerData(final Bitmap image, final int printerWidth, int iDarkness, final int pageSize)
     {
-        boolean bOldNewLevelFalg = false;
-        int  new_level;
+        boolean autoLevel = false;
+        int  bitDepth;
 
         // Values of 10000 and above request auto-levelling with 1-bit diffusion
         if (iDarkness >= 10000)
         {
-            bOldNewLevelFalg = true;
+            autoLevel = true;
             iDarkness = iDarkness - 10000;
-            new_level = 1;
+            bitDepth = 1;
         } else {
-            new_level = 2;
+            bitDepth = 2;
         }
 
         // Zero is raised to 1, so makeMonoGsvData's iDarkness == 0 branch (every pixel a dot) is
@@ -94,9 +94,9 @@ public class BitmapProcessing {
 
         // The order matters. Diffusion works on channel 0 only, so all three channels must already
         // hold the same grey.
-        convertToGray(prn, printerWidth, heightOfImage, bOldNewLevelFalg);
+        convertToGray(prn, printerWidth, heightOfImage, autoLevel);
 
-        makeDiffusionImageData(prn, printerWidth, heightOfImage, new_level);
+        makeDiffusionImageData(prn, printerWidth, heightOfImage, bitDepth);
 
 
         switch(pageSize) {
