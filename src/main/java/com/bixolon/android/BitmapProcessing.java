@@ -448,8 +448,7 @@ public class BitmapProcessing {
     public static int bytesOfWidth(final int width)
     {
         // Rounds up, so 385 pixels need 49 bytes.
-        final int bytesOfWidth = (width / 8) + ((width % 8 == 0) ? 0 : 1);
-        return bytesOfWidth;
+        return (width / 8) + ((width % 8 == 0) ? 0 : 1);
     }
 
     /**
