@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.bixolon.android.printer.DefinePrinter;
+import com.bixolon.android.utilities.Constants;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -100,8 +101,8 @@ public class BitmapProcessing {
 
 
         switch(pageSize) {
-            case 24:
-            case 8:
+            case Constants.MODE_ESC_24DOT:
+            case Constants.MODE_ESC_8DOT:
                 prn = makeMonoImageData(prn, printerWidth, heightOfImage, iDarkness, pageSize);
                 break;
             default:
