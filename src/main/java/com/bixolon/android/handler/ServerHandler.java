@@ -15,7 +15,7 @@ import com.bixolon.android.printer.Printer;
  * assigns it.
  */
 public class ServerHandler {
-    private static ServerHandler _obj;
+    private static ServerHandler instance;
     public boolean mIsConnected;
     public BroadcastReceiver mUsbReceiver;
     public BroadcastReceiver mBLEReceiver;
@@ -36,10 +36,10 @@ public class ServerHandler {
      */
     public static ServerHandler getInstence()
     {
-        if(_obj == null)
-            _obj = new ServerHandler();
+        if(instance == null)
+            instance = new ServerHandler();
 
-        return _obj;
+        return instance;
     }
 
     public Handler getHandler() {
