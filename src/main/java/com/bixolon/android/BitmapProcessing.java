@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.bixolon.android.printer.DefinePrinter;
+import com.bixolon.android.utilities.Constants;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -61,17 +62,17 @@ public class BitmapProcessing {
      */
     public static byte[] bitmap2printerData(final Bitmap image, final int printerWidth, int iDarkness, final int pageSize)
     {
-        boolean bOldNewLevelFalg = false;
-        int  new_level;
+        boolean autoLevel = false;
+        int  bitDepth;
 
         // Values of 10000 and above request auto-levelling with 1-bit diffusion
         if (iDarkness >= 10000)
         {
-            bOldNewLevelFalg = true;
+            autoLevel = true;
             iDarkness = iDarkness - 10000;
-            new_level = 1;
+            bitDepth = 1;
         } else {
-            new_level = 2;
+            bitDepth = 2;
         }
 
         // Zero is raised to 1, so makeMonoGsvData's iDarkness == 0 branch (every pixel a dot) is
@@ -94,14 +95,14 @@ public class BitmapProcessing {
 
         // The order matters. Diffusion works on channel 0 only, so all three channels must already
         // hold the same grey.
-        convertToGray(prn, printerWidth, heightOfImage, bOldNewLevelFalg);
+        convertToGray(prn, printerWidth, heightOfImage, autoLevel);
 
-        makeDiffusionImageData(prn, printerWidth, heightOfImage, new_level);
+        makeDiffusionImageData(prn, printerWidth, heightOfImage, bitDepth);
 
 
         switch(pageSize) {
-            case 24:
-            case 8:
+            case Constants.MODE_ESC_24DOT:
+            case Constants.MODE_ESC_8DOT:
                 prn = makeMonoImageData(prn, printerWidth, heightOfImage, iDarkness, pageSize);
                 break;
             default:
@@ -448,8 +449,7 @@ public class BitmapProcessing {
     public static int bytesOfWidth(final int width)
     {
         // Rounds up, so 385 pixels need 49 bytes.
-        final int bytesOfWidth = (width / 8) + ((width % 8 == 0) ? 0 : 1);
-        return bytesOfWidth;
+        return (width / 8) + ((width % 8 == 0) ? 0 : 1);
     }
 
     /**

@@ -47,7 +47,7 @@ import java.util.Set;
 public class MainActivity extends Activity implements View.OnClickListener {
 	// Debugging
 	public static final boolean D = false;
-	private static final int PERMISSIONS_REQUEST_READ_CONTACTS = 0;
+	private static final int PERMISSIONS_REQUEST_CODE = 0;
 	private final String TAG= "MainActivity";
 	private ImageButton buttonVMSM;
 	private ImageButton buttonNV;
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		if (!ask.isEmpty()) {
 			ActivityCompat.requestPermissions(MainActivity.this, ask.toArray(new String[ask.size()]),
-					PERMISSIONS_REQUEST_READ_CONTACTS);
+					PERMISSIONS_REQUEST_CODE);
 		}
 	}
 
@@ -278,7 +278,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			Intent intent = new Intent(this, SmartConnection.class);
 			// Request code 19 is shared by the child screens; their outcome is read from the
 			// result code in onActivityResult.
-			startActivityForResult(intent, 19);
+			startActivityForResult(intent, Constants.MESSAGE_ACTIVITY_CHANGE);
 			ret = true;
 			break;
 		}
@@ -356,7 +356,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// Each entry is the device name, one space, then the address. A non-empty result goes
 			// out as message 70 under "device_list"; an empty set sends message 25 instead.
 			if (bluetoothDeviceSet.size() > 0) {
-				Message msg = mHandler.obtainMessage(70, MainActivity.this);
+				Message msg = mHandler.obtainMessage(Constants.MESSAGE_BLUETOOTH_LE_DEVICE_SET, MainActivity.this);
 				String[] arrBLEPrinters = new String[bluetoothDeviceSet.size()];
 				int i=0;
 				for(BluetoothDevice device : bluetoothDeviceSet){
@@ -367,7 +367,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				msg.setData(bundle);
 				mHandler.sendMessage(msg);
 			}else{
-				mHandler.obtainMessage(25).sendToTarget();
+				mHandler.obtainMessage(Constants.MESSAGE_DEVICE_LIST_NULL).sendToTarget();
 			}
 		}
 
@@ -414,14 +414,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if(cm != null){
 					// Only connection state 2 proceeds; any other state returns with no message.
 					// An empty model name means the model was not read.
-					if(cm.getState() == 2) {
+					if(cm.getState() == Constants.STATE_CONNECTED) {
 						if(DefinePrinter.getInstance().getPrinterModel().equals("")) {
 							Toast.makeText(this, "Fail to read the model name. Retry the connection.", Toast.LENGTH_SHORT).show();
 						}else {
 							Constants.mConnectToReadInfoVMSM = true;
 
 							Intent intent = new Intent(this, VmsmActivity.class);
-							startActivityForResult(intent, 19);
+							startActivityForResult(intent, Constants.MESSAGE_ACTIVITY_CHANGE);
 						}
 					}
 				}
@@ -434,12 +434,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// The SPP-R200 model is turned away here before the state check.
 				if (!mDefinePrinter.getPrinterModel().equals("SPP-R200")) {
 					if (cm != null) {
-						if (cm.getState() == 2) {
+						if (cm.getState() == Constants.STATE_CONNECTED) {
 							Constants.readMSWInfo = false;
 							Constants.mConnectToReadInfoVMSM = false;
 							Constants.readNVAddressInfo = true;
 							Intent intent = new Intent(this, NvImageToolActivity.class);
-							startActivityForResult(intent, 19);
+							startActivityForResult(intent, Constants.MESSAGE_ACTIVITY_CHANGE);
 						}
 					}
 				} else {
@@ -457,7 +457,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// activity first.
 				if (cm != null) {
 					ServerHandler.getInstence().setContext(this);
-					mHandler.obtainMessage(22).sendToTarget();
+					mHandler.obtainMessage(Constants.MESSAGE_FW_PASSWORD_CHECKED).sendToTarget();
 				}
 
 				break;
@@ -473,7 +473,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void fwDownloadIntent(){
 		Intent intent = new Intent(MainActivity.this, ExplorerActivity.class);
 		// Request code 21 is the one onActivityResult checks for a firmware file.
-		startActivityForResult(intent, 21);
+		startActivityForResult(intent, Constants.MESSAGE_FIRMWARE_UPDATE);
 	}
 
 
@@ -482,8 +482,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// Only a firmware pick (request 21 from fwDownloadIntent) with result 23 starts a
 		// download, and only while connected with connection state 2.
-		if (requestCode == 21) {
-			if (resultCode == 23) {
+		if (requestCode == Constants.MESSAGE_FIRMWARE_UPDATE) {
+			if (resultCode == Constants.MESSAGE_SELECT_FIRMWARE) {
 				// This flag is set before the connection checks, so it stays set even when no
 				// download starts.
 				Constants.MESSAGE_FIRMWARE_DOWNLOAD_PROCESS = true;
@@ -491,8 +491,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				mServerHandler.setFragmentManager(getFragmentManager());
 				if (mServerHandler.getIsConnected() == true) {
 					if (cm != null) {
-						if (cm.getState() == 2) {
-							String FileName = data.getStringExtra("FirmwareFileName");
+						if (cm.getState() == Constants.STATE_CONNECTED) {
+							String FileName = data.getStringExtra(Constants.INTENT_FIRMWARE_FILE_NAME);
 							File file = new File(FileName);
 							InputStream is = null;
 							try {
@@ -555,7 +555,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// reaches it, including the firmware explorer.
 		switch(resultCode) 
 		{
-		case 17: {
+		case Constants.MESSAGE_RESTART: {
 			try {
 				// Waits half a second on the UI thread before stopping the connection.
 				Thread.sleep(500);
@@ -568,7 +568,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			mServerHandler.setFragmentManager(getFragmentManager());
 			break;
 		}
-		case 18:
+		case Constants.MESSAGE_PRESSED_BACK_KEY:
 			// Result 18 turns on readMSWInfo and re-points the shared handler at this activity.
 			Constants.readMSWInfo = true;
 			mServerHandler.setContext(this);

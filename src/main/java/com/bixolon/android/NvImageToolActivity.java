@@ -258,13 +258,13 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 			// is sent as zeros because array() returns the whole buffer.
 			int nCapacity = 11;
 			// The selected key is sent as two ASCII digits. For example, 37 becomes '3','7'.
-			int m_x = (nSelectItem/10)+'0';
-			int m_y = (nSelectItem%10)+'0';
+			int tensDigit = (nSelectItem/10)+'0';
+			int unitsDigit = (nSelectItem%10)+'0';
 			
 			printDataBuffer = ByteBuffer.allocate(nCapacity);
 			printDataBuffer.put(mPrinter.NV_PRINT_START);
-			printDataBuffer.put((byte)m_x);
-			printDataBuffer.put((byte)m_y);
+			printDataBuffer.put((byte)tensDigit);
+			printDataBuffer.put((byte)unitsDigit);
 			printDataBuffer.put(mPrinter.NV_PRINT_END);
 			mConnectivityManager.write(printDataBuffer.array());
 			break;
@@ -279,13 +279,13 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 				// print.
 				for(int i=0; i<address.length; i++){
 					int nCapacity = 11;
-					int m_x = (Integer.parseInt(address[i])/10)+'0';
-					int m_y = ((Integer.parseInt(address[i]))%10)+'0';
+					int tensDigit = (Integer.parseInt(address[i])/10)+'0';
+					int unitsDigit = ((Integer.parseInt(address[i]))%10)+'0';
 					
 					printDataBuffer = ByteBuffer.allocate(nCapacity);
 					printDataBuffer.put(mPrinter.NV_PRINT_START);
-					printDataBuffer.put((byte)m_x);
-					printDataBuffer.put((byte)m_y);
+					printDataBuffer.put((byte)tensDigit);
+					printDataBuffer.put((byte)unitsDigit);
 					printDataBuffer.put(mPrinter.NV_PRINT_END);
 					mConnectivityManager.write(printDataBuffer.array());
 				}
@@ -296,13 +296,13 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		case R.id.button_remove: {
 			// 9 bytes hold NV_REMOVE plus the two key digits, so NV_REMOVE must fit in 7 bytes.
 			int nCapacity = 9;
-			int m_x = (nSelectItem/10)+'0';
-			int m_y = (nSelectItem%10)+'0';
+			int tensDigit = (nSelectItem/10)+'0';
+			int unitsDigit = (nSelectItem%10)+'0';
 			
 			printDataBuffer = ByteBuffer.allocate(nCapacity);
 			printDataBuffer.put(mPrinter.NV_REMOVE);
-			printDataBuffer.put((byte)m_x);
-			printDataBuffer.put((byte)m_y);
+			printDataBuffer.put((byte)tensDigit);
+			printDataBuffer.put((byte)unitsDigit);
 			
 			Constants.FIRST_NVIMAGE_ACTIVITY = false;
 			
@@ -427,7 +427,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		// Message 24 is posted only after a download or remove, not on the first listing when the
 		// activity opens.
 		if(!Constants.FIRST_NVIMAGE_ACTIVITY){
-			mHandler.obtainMessage(24).sendToTarget();
+			mHandler.obtainMessage(Constants.MESSAGE_PROGRESS_DONE).sendToTarget();
 		}
 	}// end of updateNvList method
 	
@@ -503,7 +503,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		// used. SRP-275III always stores the drawable as dot NV number 1.
 		if (mPath != null && mPath.length() > 0) {
 			if(D) Log.e(TAG, "downloadNvImage() _ defineNvImage  : "+getAllocateMemory());
-			defineNvImage(mPath, 0, mLevel, getAllocateMemory());
+			defineNvImage(mPath, Constants.BITMAP_WIDTH_NONE, mLevel, getAllocateMemory());
 		} else {
 			BitmapDrawable drawble = (BitmapDrawable) getResources().getDrawable(
 					R.drawable.bixolon);
@@ -512,9 +512,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 			
 			if(D) Log.e(TAG, "downloadNvImage() _ defineNvImage  : "+getAllocateMemory());
 			if(mModelName.indexOf("SRP-275III")>=0){
-				defineDotNvImage(bitmap, 0, mLevel, 1);
+				defineDotNvImage(bitmap, Constants.BITMAP_WIDTH_NONE, mLevel, 1);
 			}else{
-				defineNvImage(bitmap, 0, mLevel, getAllocateMemory());
+				defineNvImage(bitmap, Constants.BITMAP_WIDTH_NONE, mLevel, getAllocateMemory());
 			}
 		}
 	}
@@ -559,9 +559,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		if (bitmap != null) {
 			// -1 selects the printer maximum and any other value of 0 or less uses the bitmap
 			// width. The result is then clamped to the maximum.
-			if (width == -1)
+			if (width == Constants.BITMAP_WIDTH_FULL)
 				width = MAX_WIDTH;
-			else if (width == 0 || width < 0)
+			else if (width == Constants.BITMAP_WIDTH_NONE || width < 0)
 				width = bitmap.getWidth();
 
 			if (width > MAX_WIDTH)
@@ -569,11 +569,11 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 
 			try {
 				data = BitmapProcessing.bitmap2printerData(bitmap, width, level,
-						0);
+						Constants.MODE_GSV0);
 				// A single zero byte from bitmap2printerData means the conversion failed. Message
 				// 34 is posted and nothing is sent.
 				if (data[0] == 0 && data.length == 1){
-					mHandler.obtainMessage(34).sendToTarget();
+					mHandler.obtainMessage(Constants.MESSAGE_TOO_BIG_IMAGE_SIZE).sendToTarget();
 					return;
 				}
 				
@@ -628,9 +628,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		byte[] data;
 		
 		if (bitmap != null) {
-			if (width == -1)
+			if (width == Constants.BITMAP_WIDTH_FULL)
 				width = MAX_WIDTH;
-			else if (width == 0 || width < 0)
+			else if (width == Constants.BITMAP_WIDTH_NONE || width < 0)
 				width = bitmap.getWidth();
 
 			if (width > MAX_WIDTH)
@@ -638,9 +638,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 
 			try {
 				data = BitmapProcessing.bitmap2printerData(bitmap, width, level,
-						8);
+						Constants.MODE_ESC_8DOT);
 				if (data[0] == 0 && data.length == 1){
-					mHandler.obtainMessage(34).sendToTarget();
+					mHandler.obtainMessage(Constants.MESSAGE_TOO_BIG_IMAGE_SIZE).sendToTarget();
 					return;
 				}
 				
@@ -677,7 +677,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("vnd.android.cursor.dir/image");
 			// Request code 20 is matched in onActivityResult.
-			startActivityForResult(intent, 20);
+			startActivityForResult(intent, Constants.MESSAGE_ALBUM);
 		}
 	}
 
@@ -700,7 +700,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 20:
+			case Constants.MESSAGE_ALBUM:
 				if (data != null) {
 					Uri uri = data.getData();
 					try {
@@ -731,14 +731,11 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 						mPath = cursor.getString(columnIndex);
 						cursor.close();
 					} catch (FileNotFoundException ex) {
-						Toast toast = Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT).show();
 					} catch (IOException e) {
-						Toast toast = Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(this,"Invalid image source", Toast.LENGTH_SHORT).show();
 					} catch (OutOfMemoryError e) {
-						Toast toast = Toast.makeText(this,"The image size is too big", Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(this,"The image size is too big", Toast.LENGTH_SHORT).show();
 					}
 				} 
 				break;
@@ -756,11 +753,9 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 	 */
 	private void changeseekbarbrightness(int brightness) {
 		baseBright = brightness;
-		int tempInt = 0;
 		// Alpha runs from 50 upward, two steps per unit of progress. For example, progress 50
 		// gives 150.
-		tempInt = 50 + brightness * 2;
-		mImageview.setAlpha(tempInt);
+		mImageview.setAlpha(50 + brightness * 2);
 	}
 
 	@Override
@@ -793,7 +788,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		case KeyEvent.KEYCODE_BACK:
 			// Result 18 is returned to the caller on Back. The address-reading flag is cleared so
 			// later replies are not treated as NV address info.
-			setResult(18);
+			setResult(Constants.MESSAGE_PRESSED_BACK_KEY);
 			finish();
 			Constants.readNVAddressInfo = false;
 			break;
