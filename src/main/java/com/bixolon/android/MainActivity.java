@@ -472,7 +472,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	public void fwDownloadIntent(){
 		Intent intent = new Intent(MainActivity.this, ExplorerActivity.class);
-		// Request code 21 is the one onActivityResult checks for a firmware file.
+		// onActivityResult checks this request code for a firmware file.
 		startActivityForResult(intent, Constants.MESSAGE_FIRMWARE_UPDATE);
 	}
 
