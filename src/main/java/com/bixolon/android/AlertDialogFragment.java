@@ -29,44 +29,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-/*
- * Builds the dialogs for choosing double-byte fonts, single-byte fonts,
- * and print speeds, and applies each choice to the printer.
- */
-
 /**
- * Builds one list dialog per printer speed family. Picking an item sends that speed to the shared
- * printer and writes a label back into the activity's settings list.
- */
-
-/*
- * Builds the dialogs that let the user choose a print density or a paper saving mode
- * for the printer.
- */
-
-// A DialogFragment whose dialogs let the user pick printer settings (cutting correction, MSW or DIP
-// mode, unicode encoding, power saving, black mark position, back feeding and automatic feed-in idle
-// mode) and apply the chosen value to the printer and the list view.
-
-/**
- * Dialog fragment that lets the user pick the printer's MSW code page and mirrors the choice into
- * row 0 of the settings list.
- */
-
-/**
- * Dialog for picking the mobile printer's code page. Each choice updates the shared printer
- * object, the app-wide Constants flags and one entry of the activity's list together, so those
- * three stay in step.
- */
-
-/*
- * Dialogs for printer settings: default font, beep on paper and battery status,
- * auto power off and power saving times, MSR trigger, Bluetooth mode, and one-time alarm.
- */
-
-/**
- * Builds the dialogs that let the user pick printer settings. Each choice is sent to the
- * printer and shown in the activity's list.
+ * Builds the dialogs that let the user pick printer settings. Each choice is sent to the printer
+ * and shown in the activity's settings list.
+ * <p>
+ * The settings are: double-byte and single-byte fonts, default font, print speed (one list dialog
+ * per printer speed family), print density, paper saving mode, cutting correction, MSW or DIP
+ * mode, unicode encoding, power saving, black mark position, back feeding, automatic feed-in idle
+ * mode, the MSW code page (mirrored into row 0 of the settings list), the mobile printer's code
+ * page, beep on paper and battery status, auto power off and power saving times, MSR trigger,
+ * Bluetooth mode, and one-time alarm.
+ * <p>
+ * A mobile code page choice updates the shared printer object, the app-wide Constants flags and
+ * one entry of the activity's list together, so those three stay in step.
  */
 public class AlertDialogFragment extends DialogFragment{
 	private String	TAG = "AlertDialogFragment";
