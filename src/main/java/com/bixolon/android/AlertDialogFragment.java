@@ -2277,9 +2277,7 @@ public class AlertDialogFragment extends DialogFragment{
 	 */
 	private Dialog createPosCodePageDialog(String title) {
 
-		AlertDialog.Builder builder;
-
-		builder = new AlertDialog.Builder(getActivity())
+		return new AlertDialog.Builder(getActivity())
 				.setTitle(title)
 				.setItems(CodePage, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
@@ -2542,9 +2540,7 @@ public class AlertDialogFragment extends DialogFragment{
 							break;
 						}
 					}
-				});
-
-		return builder.create();
+				}).create();
 	}
 
 	/**
@@ -3175,8 +3171,7 @@ public class AlertDialogFragment extends DialogFragment{
 		sum = time[0] * 128 + time[1] * 64 + time[2] * 32 + time[3] * 16
 				+ time[4] * 8 + time[5] * 4 + time[6] * 2 + time[7] * 1;
 
-		String strTime = Integer.toString(sum);
-		return strTime;
+		return Integer.toString(sum);
 	}
 
 	/**
