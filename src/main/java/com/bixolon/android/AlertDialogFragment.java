@@ -3162,7 +3162,7 @@ public class AlertDialogFragment extends DialogFragment{
 	/**
 	 * Returns the decimal text shown in the time fields.
 	 */
-	private String setTime(byte[] data) {
+	private String timeText(byte[] data) {
 		int sum = 0;
 		byte[] time = data;
 
@@ -3187,7 +3187,7 @@ public class AlertDialogFragment extends DialogFragment{
 		powerofftime = (EditText) layout.findViewById(R.id.editText1);
 		powerofftime.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// Prefills the field with the value currently held by the printer object.
-		powerofftime.setText(setTime(mPrinter.getMobileMSWPowerofftime()));
+		powerofftime.setText(timeText(mPrinter.getMobileMSWPowerofftime()));
 
 		return new AlertDialog.Builder(context)
 				.setView(layout)
@@ -3258,7 +3258,7 @@ public class AlertDialogFragment extends DialogFragment{
 
 		powersavingtime = (EditText) layout.findViewById(R.id.editText1);
 		powersavingtime.setInputType(InputType.TYPE_CLASS_NUMBER);
-		powersavingtime.setText(setTime(mPrinter
+		powersavingtime.setText(timeText(mPrinter
 				.getMobileMSWPowersavingtime()));
 
 		return new AlertDialog.Builder(context)
