@@ -276,8 +276,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		case R.id.menu_smart_connection: {
 			Intent intent = new Intent(this, SmartConnection.class);
-			// Request code 19 is shared by the child screens; their outcome is read from the
-			// result code in onActivityResult.
+			// MESSAGE_ACTIVITY_CHANGE as request code is shared by the child screens; their outcome
+			// is read from the result code in onActivityResult.
 			startActivityForResult(intent, Constants.MESSAGE_ACTIVITY_CHANGE);
 			ret = true;
 			break;
@@ -346,15 +346,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		@Override
 		protected void onPostExecute(Set<BluetoothDevice> bluetoothDeviceSet) {
 			// The reference is nulled after dismissing so the other null checks on this shared
-			// dialog skip it. An empty result leaves the dialog to message 25, which dismisses
-			// it with "can't find a device".
+			// dialog skip it. An empty result leaves the dialog to MESSAGE_DEVICE_LIST_NULL, which
+			// dismisses it with "can't find a device".
 			if (Constants.mProgressDialog != null && bluetoothDeviceSet.size() > 0) {
 				Constants.mProgressDialog.dismiss();
 				Constants.mProgressDialog = null;
 			}
 
 			// Each entry is the device name, one space, then the address. A non-empty result goes
-			// out as message 70 under "device_list"; an empty set sends message 25 instead.
+			// out as MESSAGE_BLUETOOTH_LE_DEVICE_SET under KEY_STRING_DEVICE_LIST; an empty set
+			// sends MESSAGE_DEVICE_LIST_NULL instead.
 			if (bluetoothDeviceSet.size() > 0) {
 				Message msg = mHandler.obtainMessage(Constants.MESSAGE_BLUETOOTH_LE_DEVICE_SET, MainActivity.this);
 				String[] arrBLEPrinters = new String[bluetoothDeviceSet.size()];
@@ -363,7 +364,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					arrBLEPrinters[i++] = device.getName() + " " + device.getAddress();
 				}
 				Bundle bundle = new Bundle();
-				bundle.putStringArray("device_list", arrBLEPrinters);
+				bundle.putStringArray(Constants.KEY_STRING_DEVICE_LIST, arrBLEPrinters);
 				msg.setData(bundle);
 				mHandler.sendMessage(msg);
 			}else{
@@ -453,8 +454,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		case R.id.imageButton_fw: {
 			if (mServerHandler.getIsConnected() == true) {
-				// Message 22 goes to the handler, with the shared context re-pointed at this
-				// activity first.
+				// MESSAGE_FW_PASSWORD_CHECKED goes to the handler, with the shared context re-
+				// pointed at this activity first.
 				if (cm != null) {
 					ServerHandler.getInstence().setContext(this);
 					mHandler.obtainMessage(Constants.MESSAGE_FW_PASSWORD_CHECKED).sendToTarget();
@@ -480,8 +481,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Only a firmware pick (request 21 from fwDownloadIntent) with result 23 starts a
-		// download, and only while connected with connection state 2.
+		// Only a firmware pick (request MESSAGE_FIRMWARE_UPDATE from fwDownloadIntent) with result
+		// MESSAGE_SELECT_FIRMWARE starts a download, and only while connected with STATE_CONNECTED.
 		if (requestCode == Constants.MESSAGE_FIRMWARE_UPDATE) {
 			if (resultCode == Constants.MESSAGE_SELECT_FIRMWARE) {
 				// This flag is set before the connection checks, so it stays set even when no
@@ -569,7 +570,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		}
 		case Constants.MESSAGE_PRESSED_BACK_KEY:
-			// Result 18 turns on readMSWInfo and re-points the shared handler at this activity.
+			// MESSAGE_PRESSED_BACK_KEY as result turns on readMSWInfo and re-points the shared
+			// handler at this activity.
 			Constants.readMSWInfo = true;
 			mServerHandler.setContext(this);
 			mServerHandler.setFragmentManager(getFragmentManager());

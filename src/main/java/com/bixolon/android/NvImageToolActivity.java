@@ -163,8 +163,8 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		}
 
 		
-		// While this stays true, updateNvList does not post message 24. Download and remove set it
-		// to false.
+		// While this stays true, updateNvList does not post MESSAGE_PROGRESS_DONE. Download and
+		// remove set it to false.
 		Constants.FIRST_NVIMAGE_ACTIVITY = true;
 	}
 
@@ -424,8 +424,8 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		}
 
 		if(D) Log.e(TAG, "NVList " +mNvList);
-		// Message 24 is posted only after a download or remove, not on the first listing when the
-		// activity opens.
+		// MESSAGE_PROGRESS_DONE is posted only after a download or remove, not on the first listing
+		// when the activity opens.
 		if(!Constants.FIRST_NVIMAGE_ACTIVITY){
 			mHandler.obtainMessage(Constants.MESSAGE_PROGRESS_DONE).sendToTarget();
 		}
@@ -676,7 +676,7 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 		if (true == sdcardchecked(this)) {
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("vnd.android.cursor.dir/image");
-			// Request code 20 is matched in onActivityResult.
+			// MESSAGE_ALBUM as request code is matched in onActivityResult.
 			startActivityForResult(intent, Constants.MESSAGE_ALBUM);
 		}
 	}
@@ -786,8 +786,8 @@ public class NvImageToolActivity extends Activity implements OnClickListener,
 
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// Result 18 is returned to the caller on Back. The address-reading flag is cleared so
-			// later replies are not treated as NV address info.
+			// MESSAGE_PRESSED_BACK_KEY is returned as result to the caller on Back. The address-
+			// reading flag is cleared so later replies are not treated as NV address info.
 			setResult(Constants.MESSAGE_PRESSED_BACK_KEY);
 			finish();
 			Constants.readNVAddressInfo = false;

@@ -33,8 +33,9 @@ public class BluetoothManager extends StreamConnectivityManager {
 		if (this.mAdapter != null && this.mAdapter.isEnabled())
 			pairedDevices = this.mAdapter.getBondedDevices();
 
-		// Message 7 carries this manager and "<name> <address>" entries; the device list dialog
-		// takes the address from them. Message 25 is sent when nothing is bonded.
+		// MESSAGE_BLUETOOTH_DEVICE_SET carries this manager and "<name> <address>" entries; the
+		// device list dialog takes the address from them. MESSAGE_DEVICE_LIST_NULL is sent when
+		// nothing is bonded.
 		if (pairedDevices != null && pairedDevices.size() > 0) {
 			Message connectMessage = this.mHandler.obtainMessage(Constants.MESSAGE_BLUETOOTH_DEVICE_SET, this);
 
@@ -45,7 +46,7 @@ public class BluetoothManager extends StreamConnectivityManager {
 				i++;
 			}
 			Bundle bundle = new Bundle();
-			bundle.putStringArray("device_list", arrPairedPrinters);
+			bundle.putStringArray(Constants.KEY_STRING_DEVICE_LIST, arrPairedPrinters);
 			connectMessage.setData(bundle);
 			this.mHandler.sendMessage(connectMessage);
 		} else

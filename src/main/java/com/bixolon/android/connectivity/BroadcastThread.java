@@ -85,11 +85,11 @@ public final class BroadcastThread extends Thread {
         	
         	// 9: devices found
         	Message msg = mHandler.obtainMessage(Constants.MESSAGE_NETWORK_DEVICE_SET, mNetworkManager);
-            // what 9 carries the NetworkManager as obj and the IPs under "device_list"; each IP
-            // appears once because the set removes repeats.
+            // MESSAGE_NETWORK_DEVICE_SET carries the NetworkManager as obj and the IPs under
+            // KEY_STRING_DEVICE_LIST; each IP appears once because the set removes repeats.
             String[] arrPairedPrinters = mIpAdressSet.toArray(new String[mIpAdressSet.size()]);
             Bundle bundle = new Bundle();
-            bundle.putStringArray("device_list", arrPairedPrinters);
+            bundle.putStringArray(Constants.KEY_STRING_DEVICE_LIST, arrPairedPrinters);
             msg.setData(bundle);
             mHandler.sendMessage(msg);
             

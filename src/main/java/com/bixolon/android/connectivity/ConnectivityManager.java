@@ -54,12 +54,13 @@ public abstract class ConnectivityManager {
     public abstract void findConnectionType();
 
     /**
-     * Tells the user why through the handler (message 5 with "toast"), then stops the connection.
+     * Tells the user why through the handler (MESSAGE_TOAST with KEY_STRING_TOAST), then stops the
+     * connection.
      */
     void stopWithToast(Handler handler, String toast) {
         Message msg = handler.obtainMessage(Constants.MESSAGE_TOAST);
         Bundle bundle = new Bundle();
-        bundle.putString("toast", toast);
+        bundle.putString(Constants.KEY_STRING_TOAST, toast);
         msg.setData(bundle);
         handler.sendMessage(msg);
         stop();

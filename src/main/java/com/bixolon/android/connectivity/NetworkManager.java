@@ -14,7 +14,8 @@ public class NetworkManager extends StreamConnectivityManager {
 	private static final int PORT = 9100;
 	private static final int CONNECT_TIMEOUT = 5000;
 	/**
-	 * How long BroadcastThread collects answers before it sends message 9 or 25.
+	 * How long BroadcastThread collects answers before it sends MESSAGE_NETWORK_DEVICE_SET or
+	 * MESSAGE_DEVICE_LIST_NULL.
 	 */
 	private static final int SEARCH_TIMEOUT = 3000;
 

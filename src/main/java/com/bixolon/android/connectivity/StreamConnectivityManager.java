@@ -185,7 +185,7 @@ abstract class StreamConnectivityManager extends ConnectivityManager {
 
 		Message msg = this.mHandler.obtainMessage(Constants.MESSAGE_DEVICE_NAME);
 		Bundle bundle = new Bundle();
-		bundle.putString("device_name", deviceName);
+		bundle.putString(Constants.KEY_STRING_DEVICE_NAME, deviceName);
 		msg.setData(bundle);
 		this.mHandler.sendMessage(msg);
 

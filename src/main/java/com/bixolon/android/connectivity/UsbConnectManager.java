@@ -341,7 +341,7 @@ public class UsbConnectManager extends ConnectivityManager {
 				if (D)
 					Log.d(TAG, "[" + bytes + "] bulkTransfer(" + this.mmEndpointOut + ", " + writeData + ", " + length + ", " + this.TIMEOUT + ")");
 					
-				// A negative result ends the loop. Message 3 below is still sent with the whole
+				// A negative result ends the loop. MESSAGE_WRITE below is still sent with the whole
 				// buffer either way.
 				if (bytes < 0) {
 					if (D)
@@ -389,7 +389,7 @@ public class UsbConnectManager extends ConnectivityManager {
 		Message msg = this.mHandler
 				.obtainMessage(Constants.MESSAGE_TOAST);
 		Bundle bundle = new Bundle();
-		bundle.putString("toast", "Unable to connect device");
+		bundle.putString(Constants.KEY_STRING_TOAST, "Unable to connect device");
 		msg.setData(bundle);
 		this.mHandler.sendMessage(msg);
 		stop();
@@ -399,7 +399,7 @@ public class UsbConnectManager extends ConnectivityManager {
 		Message msg = this.mHandler
 				.obtainMessage(Constants.MESSAGE_TOAST);
 		Bundle bundle = new Bundle();
-		bundle.putString("toast", "Device connection was lost");
+		bundle.putString(Constants.KEY_STRING_TOAST, "Device connection was lost");
 		msg.setData(bundle);
 		this.mHandler.sendMessage(msg);
 		stop();
@@ -426,7 +426,7 @@ public class UsbConnectManager extends ConnectivityManager {
 		Message msg = this.mHandler
 				.obtainMessage(Constants.MESSAGE_DEVICE_NAME);
 		Bundle bundle = new Bundle();
-		bundle.putString("device_name", device.getDeviceName());
+		bundle.putString(Constants.KEY_STRING_DEVICE_NAME, device.getDeviceName());
 		msg.setData(bundle);
 		this.mHandler.sendMessage(msg);
 		
@@ -486,8 +486,8 @@ public class UsbConnectManager extends ConnectivityManager {
 				Log.e(TAG, "mDevice.getDeviceName()" + mDevice.getDeviceName());
 		}
 		
-		// Message 8 carries this manager and the prefixed names. Message 25 is sent when nothing
-		// matched.
+		// MESSAGE_USB_DEVICE_SET carries this manager and the prefixed names.
+		// MESSAGE_DEVICE_LIST_NULL is sent when nothing matched.
 		if (UsbDevices.size() > 0) {
 			Message connectMessage = mHandler
 					.obtainMessage(Constants.MESSAGE_USB_DEVICE_SET, this);
@@ -499,7 +499,7 @@ public class UsbConnectManager extends ConnectivityManager {
 				i++;
 			}
 			Bundle bundle = new Bundle();
-			bundle.putStringArray("device_list", arrPairedPrinters);
+			bundle.putStringArray(Constants.KEY_STRING_DEVICE_LIST, arrPairedPrinters);
 			connectMessage.setData(bundle);
 			mHandler.sendMessage(connectMessage);
 		} else 
@@ -520,8 +520,8 @@ public class UsbConnectManager extends ConnectivityManager {
 	public void setState(int state) {
 		if (D)
 			Log.d(TAG, "setState() " + this.mState + " -> " + state);
-		// Message 1 is posted only when the state actually changes, so repeated calls with the
-		// same value stay silent.
+		// MESSAGE_STATE_CHANGE is posted only when the state actually changes, so repeated calls
+		// with the same value stay silent.
 		if (this.mState != state) {
 			this.mState = state;
 			mHandler.obtainMessage(Constants.MESSAGE_STATE_CHANGE, state, -1).sendToTarget();

@@ -489,7 +489,7 @@ public class MessageHandler extends Handler {
 					Constants.mProgressDialog.dismiss();
 					Constants.mProgressDialog = null;
 				}
-				Toast.makeText(mContext, msg.getData().getString("toast"), Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, msg.getData().getString(Constants.KEY_STRING_TOAST), Toast.LENGTH_SHORT).show();
 				break;
 			// Bluetooth device list
 			case Constants.MESSAGE_BLUETOOTH_DEVICE_SET:
@@ -497,7 +497,7 @@ public class MessageHandler extends Handler {
 				if (Constants.StopSerchingBT == false) {
 
 					Bundle bundle = msg.getData();
-					arrstrDeviceList = bundle.getStringArray("device_list");
+					arrstrDeviceList = bundle.getStringArray(Constants.KEY_STRING_DEVICE_LIST);
 
 					DialogFragment newFragment = AlertDialogFragment.newInstance(arrstrDeviceList, null);
 					newFragment.show(mFragmentManager, tag);
@@ -508,7 +508,7 @@ public class MessageHandler extends Handler {
 				if (Constants.StopSerchingUSB == false) {
 
 					Bundle bundle = msg.getData();
-					arrstrDeviceList = bundle.getStringArray("device_list");
+					arrstrDeviceList = bundle.getStringArray(Constants.KEY_STRING_DEVICE_LIST);
 
 					// Only the USB list gets the receiver, and the same receiver is handed to
 					// ServerHandler.
@@ -522,7 +522,7 @@ public class MessageHandler extends Handler {
 				if (Constants.StopSerchingWLAN == false) {
 
 					Bundle bundle = msg.getData();
-					arrstrDeviceList = bundle.getStringArray("device_list");
+					arrstrDeviceList = bundle.getStringArray(Constants.KEY_STRING_DEVICE_LIST);
 
 					DialogFragment newFragment = AlertDialogFragment.newInstance(arrstrDeviceList, null);
 					newFragment.show(mFragmentManager, tag);
@@ -887,7 +887,7 @@ public class MessageHandler extends Handler {
 				if (Constants.StopSerchingBLE == false) {
 
 					Bundle bundle = msg.getData();
-					arrstrDeviceList = bundle.getStringArray("device_list");
+					arrstrDeviceList = bundle.getStringArray(Constants.KEY_STRING_DEVICE_LIST);
 
 					DialogFragment newFragment = AlertDialogFragment.newInstance(arrstrDeviceList, null);
 					newFragment.show(mFragmentManager, tag);
